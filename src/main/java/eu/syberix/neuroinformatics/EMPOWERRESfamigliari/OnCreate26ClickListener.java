@@ -1,0 +1,38 @@
+package eu.syberix.neuroinformatics.EMPOWERRESfamigliari;
+
+import android.view.View;
+import android.widget.RadioButton;
+
+/**
+ * Keeps triade and seven radio buttons for the lifetime of this listener. Every click hands the
+ * same seven buttons to onCreate26Click, whatever their state.
+ */
+final class OnCreate26ClickListener implements View.OnClickListener {
+
+    private final TRIADE triade;
+    private final RadioButton radioButton1, radioButton2, radioButton3, radioButton4, radioButton5,
+            radioButton6, radioButton7;
+
+    public OnCreate26ClickListener(TRIADE triade,
+                                   RadioButton radioButton1, RadioButton radioButton2,
+                                   RadioButton radioButton3, RadioButton radioButton4,
+                                   RadioButton radioButton5, RadioButton radioButton6,
+                                   RadioButton radioButton7) {
+        this.triade = triade;
+        this.radioButton1 = radioButton1;
+        this.radioButton2 = radioButton2;
+        this.radioButton3 = radioButton3;
+        this.radioButton4 = radioButton4;
+        this.radioButton5 = radioButton5;
+        this.radioButton6 = radioButton6;
+        this.radioButton7 = radioButton7;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The seven buttons go in the order given to the constructor. Reordering them changes
+        // which button the handler reads at each position.
+        triade.onCreate26Click(radioButton1, radioButton2, radioButton3, radioButton4,
+                radioButton5, radioButton6, radioButton7, view);
+    }
+}

@@ -1,0 +1,37 @@
+package eu.syberix.neuroinformatics.EMPOWERRESfamigliari;
+
+import android.view.View;
+import android.widget.RadioButton;
+
+/**
+ * Forwards clicks to triade.onCreate29Click with a fixed set of seven radio buttons. It keeps them
+ * and triade reachable while the listener is attached.
+ */
+final class OnCreate29ClickListener implements View.OnClickListener {
+
+    private final TRIADE triade;
+    private final RadioButton radioButton1, radioButton2, radioButton3, radioButton4, radioButton5,
+            radioButton6, radioButton7;
+
+    public OnCreate29ClickListener(TRIADE triade, RadioButton radioButton1, RadioButton radioButton2,
+                                   RadioButton radioButton3, RadioButton radioButton4,
+                                   RadioButton radioButton5, RadioButton radioButton6,
+                                   RadioButton radioButton7) {
+        this.triade = triade;
+        this.radioButton1 = radioButton1;
+        this.radioButton2 = radioButton2;
+        this.radioButton3 = radioButton3;
+        this.radioButton4 = radioButton4;
+        this.radioButton5 = radioButton5;
+        this.radioButton6 = radioButton6;
+        this.radioButton7 = radioButton7;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Positional call: the seven buttons exactly as given to the constructor, then the view
+        // that was clicked.
+        triade.onCreate29Click(radioButton1, radioButton2, radioButton3, radioButton4,
+                radioButton5, radioButton6, radioButton7, view);
+    }
+}
