@@ -63,7 +63,7 @@ public class DailyCheckAnswersService extends JobIntentService {
         SQLiteDatabase liteDatabase =  openOrCreateDatabase("DB_EMPOWERRES", Context.MODE_PRIVATE, null);
 
         // Creating the table first keeps the SELECT from failing on a fresh install.
-        liteDatabase.execSQL("CREATE TABLE IF NOT EXISTS ER_Risposte (codice_soggetto VARCHAR, Time_point VARCHAR, notifica VARCHAR, Data_apertura_ESM VARCHAR, data_ora_risposta VARCHAR, ACT_TRACK INT, ACT_TRACK_PERC INT, INT_REL VARCHAR, cod_INT_REL_PERC_solo INT, INT_REL_PERC_altri INT, SYNTOMS INT)");
+        liteDatabase.execSQL("CREATE TABLE IF NOT EXISTS ER_Risposte (codice_soggetto VARCHAR, Time_point VARCHAR, notifica VARCHAR, Data_apertura_ESM VARCHAR, data_ora_risposta VARCHAR, ACT_TRACK INT, ACT_TRACK_PERC INT, INT_REL VARCHAR, INT_REL_PERC_solo INT, INT_REL_PERC_altri INT, SYNTOMS INT)");
 
 
         Cursor cursor = liteDatabase.rawQuery("SELECT * FROM ER_Risposte", null);
@@ -145,7 +145,7 @@ public class DailyCheckAnswersService extends JobIntentService {
     Log.i("phone synchro", "sto inviando i dati di phone usage al server");
 
         try {
-            URL url = new URL("https://sync-server.example/scripts_android/EMPOWERRES/ER_synchro_db.php");
+            URL url = new URL(System.getProperty("empower.sync.server", "https://sync-server.example") + "/scripts_android/EMPOWERRES/ER_synchro_db.php");
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("POST");
             conn.setDoInput(true);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RadioButton;
 
 /**
- * Click adapter for onCreate0Click. The seven radio buttons are bound once here, and a click only
+ * Click adapter for selectAnswerCtoP01. The seven radio buttons are bound once here, and a click only
  * ever forwards those same references.
  */
 final class OnCreate0ClickListener implements View.OnClickListener {
@@ -29,7 +29,7 @@ final class OnCreate0ClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Positional arguments: the buttons in constructor order, then the view that raised the
         // click.
-        triade.onCreate0Click(
+        triade.selectAnswerCtoP01(
                 radioButton1, radioButton2, radioButton3, radioButton4, radioButton5,
                 radioButton6, radioButton7, view
         );

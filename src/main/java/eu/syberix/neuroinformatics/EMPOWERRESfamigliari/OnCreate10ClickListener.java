@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RadioButton;
 
 /**
- * Sends clicks to triade.onCreate10Click with seven radio buttons fixed at construction. The final
+ * Sends clicks to triade.selectAnswerCtoP11 with seven radio buttons fixed at construction. The final
  * fields mean the set cannot change afterwards.
  */
 final class OnCreate10ClickListener implements View.OnClickListener {
@@ -31,7 +31,7 @@ final class OnCreate10ClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The buttons are passed in constructor order, then the view that raised the click,
         // matching onCreate10Click's parameters.
-        triade.onCreate10Click(radioButton1, radioButton2, radioButton3, radioButton4,
+        triade.selectAnswerCtoP11(radioButton1, radioButton2, radioButton3, radioButton4,
                 radioButton5, radioButton6, radioButton7, view);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RadioButton;
 
 /**
- * Forwards a click to triade.onCreate18Click with seven radio buttons fixed at construction.
+ * Forwards a click to triade.CtoT_02 with seven radio buttons fixed at construction.
  * Holding them keeps those views and triade reachable while the listener stays registered.
  */
 final class OnCreate18ClickListener implements View.OnClickListener {
@@ -31,7 +31,7 @@ final class OnCreate18ClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Button order is positional and must match onCreate18Click's parameters. The clicked view
         // is passed last.
-        triade.onCreate18Click(radioButton1, radioButton2, radioButton3, radioButton4,
+        triade.CtoT_02(radioButton1, radioButton2, radioButton3, radioButton4,
                 radioButton5, radioButton6, radioButton7, view);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RadioButton;
 
 /**
- * Binds seven radio buttons to triade.onCreate19Click. Every click passes the same final
+ * Binds seven radio buttons to triade.CtoT_03. Every click passes the same final
  * references, whatever their checked state.
  */
 final class OnCreate19ClickListener implements View.OnClickListener {
@@ -30,7 +30,7 @@ final class OnCreate19ClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Positional call: the buttons in constructor order, then the view that was clicked.
-        triade.onCreate19Click(radioButton1, radioButton2, radioButton3, radioButton4,
+        triade.CtoT_03(radioButton1, radioButton2, radioButton3, radioButton4,
                 radioButton5, radioButton6, radioButton7, view);
     }
 }

@@ -5,7 +5,7 @@ import android.widget.RadioButton;
 
 /**
  * Keeps triade and seven radio buttons for the lifetime of this listener. Every click hands the
- * same seven buttons to onCreate26Click, whatever their state.
+ * same seven buttons to CtoT_10, whatever their state.
  */
 final class OnCreate26ClickListener implements View.OnClickListener {
 
@@ -32,7 +32,7 @@ final class OnCreate26ClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The seven buttons go in the order given to the constructor. Reordering them changes
         // which button the handler reads at each position.
-        triade.onCreate26Click(radioButton1, radioButton2, radioButton3, radioButton4,
+        triade.CtoT_10(radioButton1, radioButton2, radioButton3, radioButton4,
                 radioButton5, radioButton6, radioButton7, view);
     }
 }

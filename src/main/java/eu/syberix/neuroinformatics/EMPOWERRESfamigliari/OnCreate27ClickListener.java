@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RadioButton;
 
 /**
- * Routes clicks to triade.onCreate27Click with seven radio buttons captured at construction. The
+ * Routes clicks to triade.CtoT_11 with seven radio buttons captured at construction. The
  * fields are final, so the buttons cannot be swapped later; a new listener is needed.
  */
 final class OnCreate27ClickListener implements View.OnClickListener {
@@ -32,7 +32,7 @@ final class OnCreate27ClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Argument order must match onCreate27Click; swapping two RadioButtons compiles silently.
         // The clicked view comes last.
-        triade.onCreate27Click(radioButton1, radioButton2, radioButton3, radioButton4,
+        triade.CtoT_11(radioButton1, radioButton2, radioButton3, radioButton4,
                 radioButton5, radioButton6, radioButton7, view);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RadioButton;
 
 /**
- * Binds seven radio buttons to triade.onCreate28Click. The references are fixed at construction
+ * Binds seven radio buttons to triade.handleCtoT12Selection. The references are fixed at construction
  * and kept for as long as this listener is registered.
  */
 final class OnCreate28ClickListener implements View.OnClickListener {
@@ -31,7 +31,7 @@ final class OnCreate28ClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Buttons are forwarded in constructor order, followed by the clicked view. Their order
         // must match onCreate28Click's parameters.
-        triade.onCreate28Click(radioButton1, radioButton2, radioButton3, radioButton4,
+        triade.handleCtoT12Selection(radioButton1, radioButton2, radioButton3, radioButton4,
                 radioButton5, radioButton6, radioButton7, view);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RadioButton;
 
 /**
- * Forwards clicks to triade.onCreate29Click with a fixed set of seven radio buttons. It keeps them
+ * Forwards clicks to triade.handleCtoT13Selection with a fixed set of seven radio buttons. It keeps them
  * and triade reachable while the listener is attached.
  */
 final class OnCreate29ClickListener implements View.OnClickListener {
@@ -31,7 +31,7 @@ final class OnCreate29ClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Positional call: the seven buttons exactly as given to the constructor, then the view
         // that was clicked.
-        triade.onCreate29Click(radioButton1, radioButton2, radioButton3, radioButton4,
+        triade.handleCtoT13Selection(radioButton1, radioButton2, radioButton3, radioButton4,
                 radioButton5, radioButton6, radioButton7, view);
     }
 }

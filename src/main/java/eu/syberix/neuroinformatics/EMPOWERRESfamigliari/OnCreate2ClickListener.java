@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RadioButton;
 
 /**
- * Click adapter for onCreate2Click. The seven radio buttons are captured once, and every click
+ * Click adapter for selectAnswerCtoP03. The seven radio buttons are captured once, and every click
  * reuses the same references.
  */
 final class OnCreate2ClickListener implements View.OnClickListener {
@@ -31,7 +31,7 @@ final class OnCreate2ClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The argument order must follow onCreate2Click's parameters. A swap between two
         // RadioButtons is not caught at compile time.
-        triade.onCreate2Click(radioButton1, radioButton2, radioButton3, radioButton4,
+        triade.selectAnswerCtoP03(radioButton1, radioButton2, radioButton3, radioButton4,
                 radioButton5, radioButton6, radioButton7, view);
     }
 }

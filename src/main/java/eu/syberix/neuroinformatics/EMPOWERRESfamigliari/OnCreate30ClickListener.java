@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RadioButton;
 
 /**
- * Sends clicks to triade.onCreate30Click together with seven radio buttons bound at construction.
+ * Sends clicks to triade.handleCtoT14Selection together with seven radio buttons bound at construction.
  * The final fields mean a different set needs a new listener.
  */
 final class OnCreate30ClickListener implements View.OnClickListener {
@@ -31,7 +31,7 @@ final class OnCreate30ClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The buttons are passed in constructor order, then the clicked view, matching
         // onCreate30Click's parameters.
-        triade.onCreate30Click(radioButton1, radioButton2, radioButton3, radioButton4,
+        triade.handleCtoT14Selection(radioButton1, radioButton2, radioButton3, radioButton4,
                 radioButton5, radioButton6, radioButton7, view);
     }
 }

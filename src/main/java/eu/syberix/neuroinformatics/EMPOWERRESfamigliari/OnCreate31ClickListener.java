@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RadioButton;
 
 /**
- * Holds triade and seven radio buttons for onCreate31Click. The references are fixed here and kept
+ * Holds triade and seven radio buttons for handleCtoT15Selection. The references are fixed here and kept
  * reachable while the listener is registered.
  */
 final class OnCreate31ClickListener implements View.OnClickListener {
@@ -31,7 +31,7 @@ final class OnCreate31ClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Positional forwarding: reordering the buttons changes which one the handler sees in each
         // slot. The clicked view comes last.
-        triade.onCreate31Click(radioButton1, radioButton2, radioButton3, radioButton4,
+        triade.handleCtoT15Selection(radioButton1, radioButton2, radioButton3, radioButton4,
                 radioButton5, radioButton6, radioButton7, view);
     }
 }

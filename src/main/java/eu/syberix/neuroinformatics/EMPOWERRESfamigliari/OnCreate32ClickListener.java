@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RadioButton;
 
 /**
- * Click adapter for triade.onCreate32Click. The seven radio buttons are captured at construction
+ * Click adapter for triade.handleCtoT16Selection. The seven radio buttons are captured at construction
  * and cannot be reassigned afterwards.
  */
 final class OnCreate32ClickListener implements View.OnClickListener {
@@ -31,7 +31,7 @@ final class OnCreate32ClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Buttons are forwarded in constructor order, followed by the view that raised the click.
         // The order must match onCreate32Click.
-        triade.onCreate32Click(radioButton1, radioButton2, radioButton3, radioButton4,
+        triade.handleCtoT16Selection(radioButton1, radioButton2, radioButton3, radioButton4,
                 radioButton5, radioButton6, radioButton7, view);
 
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RadioButton;
 
 /**
- * Forwards clicks to onCreate33Click with seven radio buttons fixed at construction. Holding them
+ * Forwards clicks to handleCtoT17Selection with seven radio buttons fixed at construction. Holding them
  * keeps those views reachable while the listener is attached.
  */
 final class OnCreate33ClickListener implements View.OnClickListener {
@@ -31,7 +31,7 @@ final class OnCreate33ClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The argument order must match onCreate33Click's parameters. Two RadioButtons swapped by
         // mistake still compile.
-        triade.onCreate33Click(radioButton1, radioButton2, radioButton3, radioButton4,
+        triade.handleCtoT17Selection(radioButton1, radioButton2, radioButton3, radioButton4,
                 radioButton5, radioButton6, radioButton7, view);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RadioButton;
 
 /**
- * Routes clicks to triade.onCreate34Click with seven radio buttons captured once. A different set
+ * Routes clicks to triade.handleCtoT18Selection with seven radio buttons captured once. A different set
  * of buttons needs a new listener instance.
  */
 final class OnCreate34ClickListener implements View.OnClickListener {
@@ -31,7 +31,7 @@ final class OnCreate34ClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The buttons go in constructor order, then the clicked view. The order must follow
         // onCreate34Click's parameters.
-        triade.onCreate34Click(radioButton1, radioButton2, radioButton3, radioButton4,
+        triade.handleCtoT18Selection(radioButton1, radioButton2, radioButton3, radioButton4,
                 radioButton5, radioButton6, radioButton7, view);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RadioButton;
 
 /**
- * Click adapter for onCreate35Click. It keeps triade and seven radio buttons reachable for as long
+ * Click adapter for handleCtoT19Selection. It keeps triade and seven radio buttons reachable for as long
  * as the listener is registered.
  */
 final class OnCreate35ClickListener implements View.OnClickListener {
@@ -31,7 +31,7 @@ final class OnCreate35ClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Forwarding is positional, so reordering the buttons changes which one the handler reads
         // in each slot. The clicked view comes last.
-        triade.onCreate35Click(radioButton1, radioButton2, radioButton3, radioButton4,
+        triade.handleCtoT19Selection(radioButton1, radioButton2, radioButton3, radioButton4,
                 radioButton5, radioButton6, radioButton7, view);
     }
 }

@@ -323,7 +323,7 @@ public class PHQ4 extends AppCompatActivity {
      */
     private boolean isInternetAvailable() {
         try {
-            Process p = Runtime.getRuntime().exec("ping -c 1 8.8.8.8");
+            Process p = Runtime.getRuntime().exec("ping -c 1 " + System.getProperty("empower.ping.host", "8.8.8.8"));
             int returnVal = p.waitFor();
             return returnVal == 0;
         } catch (Exception e) {
@@ -361,7 +361,7 @@ public class PHQ4 extends AppCompatActivity {
                 // Data attuale yyyy-MM-dd
                 String dataerromega = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
 
-                URL url = new URL("https://www.survey-server.example/scripts_android/EMPOWERRES/ER_PHQ4_famigliari.php"); // endpoint PHP
+                URL url = new URL(System.getProperty("empower.server", "https://www.survey-server.example") + "/scripts_android/EMPOWERRES/ER_PHQ4_famigliari.php"); // endpoint PHP
                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                 conn.setRequestMethod("POST");
                 conn.setDoOutput(true);

@@ -508,7 +508,7 @@ public class PSS extends AppCompatActivity {
      */
     private boolean isInternetAvailable() {
         try {
-            Process ipProcess = Runtime.getRuntime().exec("ping -c 1 8.8.8.8");
+            Process ipProcess = Runtime.getRuntime().exec("ping -c 1 " + System.getProperty("empower.ping.host", "8.8.8.8"));
             // waitFor() blocks the calling thread until ping exits. Here that is the click
             // handler's thread.
             int exitValue = ipProcess.waitFor();
@@ -553,7 +553,7 @@ public class PSS extends AppCompatActivity {
                 // The date is the device's local date, formatted as four-digit year, month and
                 // day. It is appended without URL encoding.
                 String Data = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
-                URL url = new URL("https://server.example/scripts_android/EMPOWERRES/ER_PSS_famigliari.php");
+                URL url = new URL(System.getProperty("empower.server", "https://server.example") + "/scripts_android/EMPOWERRES/ER_PSS_famigliari.php");
                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                 conn.setRequestMethod("POST");
                 // setDoOutput(true) is needed for the POST body to be written through

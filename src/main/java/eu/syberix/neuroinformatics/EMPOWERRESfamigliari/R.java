@@ -1068,6 +1068,7 @@ public final class R {
         public static int textView = 2131232199;
         public static int textView2 = 2131232200;
         public static int textView7 = 2131232201;
+        public static int timepoint = 2131231101;
         public static int titolo = 2131232215;
         public static int titolo2 = 2131232216;
 

@@ -38,11 +38,12 @@ public class RS14Dao {
      * Answers are positional: risposte[0] goes to RS14_01, risposte[13] to RS14_14. More than
      * fourteen names a column that does not exist.
      */
-    public void insertRisposte(String codice_soggetto, Integer... risposte) {
+    public void insertRisposte(String codice_soggetto, String time_point, Integer... risposte) {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         ContentValues values = new ContentValues();
 
         values.put("codice_soggetto", codice_soggetto);
+        values.put("Time_point", time_point);
         for (int i = 0; i < risposte.length; i++) {
             String key = "RS14_" + String.format("%02d", i + 1);
             values.put(key, risposte[i]);

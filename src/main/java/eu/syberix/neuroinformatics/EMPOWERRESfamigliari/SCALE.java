@@ -167,7 +167,7 @@ public class SCALE extends AppCompatActivity {
         try {
             // -c 1 sends a single echo request, so one lost reply is enough to report that there
             // is no connection.
-            Process process = Runtime.getRuntime().exec("ping -c 1 8.8.8.8");
+            Process process = Runtime.getRuntime().exec("ping -c 1 " + System.getProperty("empower.ping.host", "8.8.8.8"));
             int exitCode = process.waitFor();
             return (exitCode == 0);  // Ritorna true se il ping riesce
         } catch (Exception e) {

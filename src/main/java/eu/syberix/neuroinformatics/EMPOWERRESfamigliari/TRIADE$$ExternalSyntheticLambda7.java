@@ -5,7 +5,7 @@ import android.widget.RadioButton;
 
 /**
  * Click listener that holds the TRIADE screen and seven radio buttons. On every click it hands all
- * seven buttons, plus the clicked view, to the screen's onCreate$23 handler.
+ * seven buttons, plus the clicked view, to the screen's CtoT_07 handler.
  */
 public final /* synthetic */ class TRIADE$$ExternalSyntheticLambda7 implements View.OnClickListener {
     public final /* synthetic */ TRIADE f$0;
@@ -33,6 +33,6 @@ public final /* synthetic */ class TRIADE$$ExternalSyntheticLambda7 implements V
      * order at the creation site changes which button each parameter refers to.
      */
     public final void onClick(View view) {
-        this.f$0._lambda$onCreate$23$eu_syberix_neuroinformatics_EMPOWERRESfamigliari_TRIADE(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, view);
+        this.f$0.CtoT_07(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, view);
     }
 }

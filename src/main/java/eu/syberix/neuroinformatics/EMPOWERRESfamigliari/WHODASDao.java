@@ -47,15 +47,16 @@ public class WHODASDao {
             "PRIMARY KEY(codice_soggetto, Time_point)" +
             ");";
     // Inserisci o aggiorna i dati
-    public void insertRisposte(String codice, Integer... risposte) {
+    public void insertRisposte(String codice, String time_point, Integer... risposte) {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
 
         ContentValues values = new ContentValues();
         values.put("codice_soggetto", codice);
+        values.put("Time_point", time_point);
         for (int i = 0; i < risposte.length; i++) {
-            // The name comes from the answer's position, padded to two digits: the first answer
-            // gives "WHODAS_01" and the twelfth gives "WHODAS_12".
-            String colonna = "WHODAS_" + String.format("%02d", i + 1);
+            // The name comes from the answer's position: the first twelve answers give
+            // "WHODAS_S1" to "WHODAS_S12", the next three "WHODAS_H1" to "WHODAS_H3".
+            String colonna = i < 12 ? "WHODAS_S" + (i + 1) : "WHODAS_H" + (i - 11);
             values.put(colonna, risposte[i]);
         }
 

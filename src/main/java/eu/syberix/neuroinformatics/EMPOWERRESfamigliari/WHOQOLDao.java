@@ -41,13 +41,14 @@ public class WHOQOLDao {
     }
 
     // --- INSERISCI / AGGIORNA RISPOSTE ---
-    public void insertRisposte(String codice_soggetto, Integer... risposte) {
+    public void insertRisposte(String codice_soggetto, String time_point, Integer... risposte) {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
 
         // Columns not put here are stored as NULL, including when REPLACE overwrites an existing
         // row.
         ContentValues cv = new ContentValues();
         cv.put("codice_soggetto", codice_soggetto);
+        cv.put("Time_point", time_point);
 
         // Scrive WHOQOL_01, WHOQOL_02, ... per ogni risposta ricevuta
         for (int i = 0; i < risposte.length; i++) {

@@ -493,7 +493,7 @@ public class ZBI extends AppCompatActivity {
      */
     private boolean isInternetAvailable() {
         try {
-            Process p = Runtime.getRuntime().exec("ping -c 1 8.8.8.8");
+            Process p = Runtime.getRuntime().exec("ping -c 1 " + System.getProperty("empower.ping.host", "8.8.8.8"));
             return p.waitFor() == 0;
         } catch (Exception e) {
             e.printStackTrace();
@@ -555,7 +555,7 @@ public class ZBI extends AppCompatActivity {
                 );
                 String data_corrente = sdf.format(new Date());
 
-                URL url = new URL("https://www.study-server.example/scripts_android/EMPOWERRES/ER_ZBI_famigliari.php");
+                URL url = new URL(System.getProperty("empower.server", "https://www.study-server.example") + "/scripts_android/EMPOWERRES/ER_ZBI_famigliari.php");
 
                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                 conn.setRequestMethod("POST");

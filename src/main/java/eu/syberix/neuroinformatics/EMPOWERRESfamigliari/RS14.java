@@ -1,0 +1,264 @@
+package eu.syberix.neuroinformatics.EMPOWERRESfamigliari;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RadioButton;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Screen for the fourteen RS14 items, each scored 1 to 7. Answers are saved to the local
+ * SQLite table and posted to the server, then control returns to SCALE.
+ */
+public class RS14 extends AppCompatActivity {
+
+    /**
+     * Taken from the "key" extra and passed back to SCALE on every exit. The value "demo" turns
+     * off all saving.
+     */
+    String PIN;
+    /**
+     * RS14_01 to RS14_14 in order. Each stays null until one of its buttons is tapped; a null is
+     * stored as SQL NULL and sent to the server as the text "null".
+     */
+    private final Integer[] risposte = new Integer[14];
+
+    /** The buttons of each item, in order of value: row i holds the buttons of item i + 1. */
+    private static final int[][] BOTTONI = {
+            {R.id.rb_RS14_1_1, R.id.rb_RS14_1_2, R.id.rb_RS14_1_3, R.id.rb_RS14_1_4, R.id.rb_RS14_1_5, R.id.rb_RS14_1_6, R.id.rb_RS14_1_7},
+            {R.id.rb_RS14_2_1, R.id.rb_RS14_2_2, R.id.rb_RS14_2_3, R.id.rb_RS14_2_4, R.id.rb_RS14_2_5, R.id.rb_RS14_2_6, R.id.rb_RS14_2_7},
+            {R.id.rb_RS14_3_1, R.id.rb_RS14_3_2, R.id.rb_RS14_3_3, R.id.rb_RS14_3_4, R.id.rb_RS14_3_5, R.id.rb_RS14_3_6, R.id.rb_RS14_3_7},
+            {R.id.rb_RS14_4_1, R.id.rb_RS14_4_2, R.id.rb_RS14_4_3, R.id.rb_RS14_4_4, R.id.rb_RS14_4_5, R.id.rb_RS14_4_6, R.id.rb_RS14_4_7},
+            {R.id.rb_RS14_5_1, R.id.rb_RS14_5_2, R.id.rb_RS14_5_3, R.id.rb_RS14_5_4, R.id.rb_RS14_5_5, R.id.rb_RS14_5_6, R.id.rb_RS14_5_7},
+            {R.id.rb_RS14_6_1, R.id.rb_RS14_6_2, R.id.rb_RS14_6_3, R.id.rb_RS14_6_4, R.id.rb_RS14_6_5, R.id.rb_RS14_6_6, R.id.rb_RS14_6_7},
+            {R.id.rb_RS14_7_1, R.id.rb_RS14_7_2, R.id.rb_RS14_7_3, R.id.rb_RS14_7_4, R.id.rb_RS14_7_5, R.id.rb_RS14_7_6, R.id.rb_RS14_7_7},
+            {R.id.rb_RS14_8_1, R.id.rb_RS14_8_2, R.id.rb_RS14_8_3, R.id.rb_RS14_8_4, R.id.rb_RS14_8_5, R.id.rb_RS14_8_6, R.id.rb_RS14_8_7},
+            {R.id.rb_RS14_9_1, R.id.rb_RS14_9_2, R.id.rb_RS14_9_3, R.id.rb_RS14_9_4, R.id.rb_RS14_9_5, R.id.rb_RS14_9_6, R.id.rb_RS14_9_7},
+            {R.id.rb_RS14_10_1, R.id.rb_RS14_10_2, R.id.rb_RS14_10_3, R.id.rb_RS14_10_4, R.id.rb_RS14_10_5, R.id.rb_RS14_10_6, R.id.rb_RS14_10_7},
+            {R.id.rb_RS14_11_1, R.id.rb_RS14_11_2, R.id.rb_RS14_11_3, R.id.rb_RS14_11_4, R.id.rb_RS14_11_5, R.id.rb_RS14_11_6, R.id.rb_RS14_11_7},
+            {R.id.rb_RS14_12_1, R.id.rb_RS14_12_2, R.id.rb_RS14_12_3, R.id.rb_RS14_12_4, R.id.rb_RS14_12_5, R.id.rb_RS14_12_6, R.id.rb_RS14_12_7},
+            {R.id.rb_RS14_13_1, R.id.rb_RS14_13_2, R.id.rb_RS14_13_3, R.id.rb_RS14_13_4, R.id.rb_RS14_13_5, R.id.rb_RS14_13_6, R.id.rb_RS14_13_7},
+            {R.id.rb_RS14_14_1, R.id.rb_RS14_14_2, R.id.rb_RS14_14_3, R.id.rb_RS14_14_4, R.id.rb_RS14_14_5, R.id.rb_RS14_14_6, R.id.rb_RS14_14_7}
+    };
+
+    /**
+     * Opens "empower.db" and creates the RS14 table when the file is first made.
+     */
+    public static class DatabaseHelper extends SQLiteOpenHelper {
+        private static final String DATABASE_NAME = "empower.db";
+        /**
+         * Raising this number runs onUpgrade, which drops the RS14 table and every stored RS14
+         * answer.
+         */
+        private static final int DATABASE_VERSION = 2;
+
+        public static final String TABLE_RS14_famigliari = "TABLE_RS14_famigliari";
+        public static final String codice_soggetto = "codice_soggetto";
+        public static final String Time_point = "Time_point";
+
+        public DatabaseHelper(Context context) {
+            super(context, DATABASE_NAME, null, DATABASE_VERSION);
+        }
+
+        /**
+         * Subject code and time point are required and together form the key. The item columns
+         * allow NULL so unanswered items can be stored.
+         */
+        @Override
+        public void onCreate(SQLiteDatabase db) {
+            db.execSQL("CREATE TABLE " + TABLE_RS14_famigliari + " (" +
+                    codice_soggetto + " TEXT NOT NULL, " +
+                    Time_point + " TEXT NOT NULL, " +
+                    "RS14_01 INTEGER, " +
+                    "RS14_02 INTEGER, " +
+                    "RS14_03 INTEGER, " +
+                    "RS14_04 INTEGER, " +
+                    "RS14_05 INTEGER, " +
+                    "RS14_06 INTEGER, " +
+                    "RS14_07 INTEGER, " +
+                    "RS14_08 INTEGER, " +
+                    "RS14_09 INTEGER, " +
+                    "RS14_10 INTEGER, " +
+                    "RS14_11 INTEGER, " +
+                    "RS14_12 INTEGER, " +
+                    "RS14_13 INTEGER, " +
+                    "RS14_14 INTEGER, " +
+                    "PRIMARY KEY(" + codice_soggetto + ", " + Time_point + ")" +
+                    ")");
+        }
+
+        /**
+         * Any version change discards stored RS14 rows before recreating the table.
+         */
+        @Override
+        public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+            db.execSQL("DROP TABLE IF EXISTS " + TABLE_RS14_famigliari);
+            onCreate(db);
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_rs14);
+
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            PIN = extras.getString("key");
+        }
+
+        // One listener per item: it clears all of the item's buttons, checks the tapped one and
+        // stores the tapped button's value (1 to 7) as the item's answer.
+        for (int i = 0; i < BOTTONI.length; i++) {
+            final int item = i;
+            RadioButton[] rb = new RadioButton[BOTTONI[i].length];
+            for (int j = 0; j < rb.length; j++) {
+                rb[j] = findViewById(BOTTONI[i][j]);
+            }
+            View.OnClickListener listener = v -> {
+                for (RadioButton b : rb) {
+                    b.setChecked(false);
+                }
+                ((RadioButton) v).setChecked(true);
+                for (int j = 0; j < BOTTONI[item].length; j++) {
+                    if (v.getId() == BOTTONI[item][j]) risposte[item] = j + 1;
+                }
+                Log.d("Tabella", String.format(Locale.ROOT, "RS14_%02d: ", item + 1) + risposte[item]);
+            };
+            for (RadioButton b : rb) {
+                b.setOnClickListener(listener);
+            }
+        }
+
+        // Read once when the screen is created and may be null if never set. inviaAlServer reads
+        // the preference again on its own thread.
+        SharedPreferences prefs = getSharedPreferences("ER_PREFS", MODE_PRIVATE);
+        String Time_point = prefs.getString("Time_point", null);
+
+        Button btnSalva = findViewById(R.id.btnSalva);
+        btnSalva.setOnClickListener(v -> {
+            // With PIN "demo" nothing is stored or sent; the screen goes straight back to SCALE.
+            if (!"demo".equals(PIN)) {
+                // Without a connection the answers are neither stored nor sent, and the user
+                // stays here to retry.
+                if (!isInternetAvailable()) {
+                    new AlertDialog.Builder(this)
+                            .setTitle("Nessuna Connessione")
+                            .setMessage("Controlla la tua connessione a Internet e riprova.")
+                            .setPositiveButton("OK", (dialog, which) -> dialog.dismiss())
+                            .create()
+                            .show();
+                    return;
+                }
+                RS14Dao dao = new RS14Dao(this);
+                // The local save runs before the upload starts, so the row exists whatever the
+                // upload outcome.
+                dao.insertRisposte(PIN, Time_point, risposte);
+                inviaAlServer(PIN, risposte.clone());
+                dao.stampaTutti();
+            }
+            Intent intent = new Intent(RS14.this, SCALE.class);
+            intent.putExtra("key", PIN);
+            startActivity(intent);
+            finish();
+        });
+
+        Button btnIndietro = findViewById(R.id.btnIndietro);
+        btnIndietro.setOnClickListener(v -> {
+            Intent intent = new Intent(RS14.this, SCALE.class);
+            intent.putExtra("key", PIN);
+            startActivity(intent);
+            finish();
+        });
+    }
+
+    /**
+     * True only when a single ping exits with code 0. Any exception counts as offline.
+     */
+    private boolean isInternetAvailable() {
+        try {
+            Process p = Runtime.getRuntime().exec("ping -c 1 " + System.getProperty("empower.ping.host", "8.8.8.8"));
+            int returnVal = p.waitFor();
+            return returnVal == 0;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    /**
+     * Unanswered items are sent as the text "null", not as an empty field.
+     */
+    String safeValue(Integer value) {
+        return value != null ? value.toString() : "null";
+    }
+
+    private void inviaAlServer(String codice_soggetto, Integer[] risposte) {
+        // Runs on its own thread so the network call stays off the main thread. Any failure is
+        // only printed.
+        new Thread(() -> {
+            try {
+                String data = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+
+                URL url = new URL(System.getProperty("empower.server", "https://www.survey-server.example") + "/scripts_android/EMPOWERRES/ER_RS14_famigliari.php");
+                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn.setRequestMethod("POST");
+                conn.setDoOutput(true);
+
+                SharedPreferences prefs = getSharedPreferences("ER_PREFS", MODE_PRIVATE);
+                // A null time point reaches the server as the text "null" through String.valueOf.
+                String Time_point = prefs.getString("Time_point", null);
+
+                StringBuilder postData = new StringBuilder()
+                        .append("codice_soggetto=").append(URLEncoder.encode(String.valueOf(codice_soggetto), "UTF-8"))
+                        .append("&Time_point=").append(URLEncoder.encode(String.valueOf(Time_point), "UTF-8"));
+                for (int i = 0; i < risposte.length; i++) {
+                    postData.append(String.format(Locale.ROOT, "&RS14_%02d=", i + 1))
+                            .append(URLEncoder.encode(safeValue(risposte[i]), "UTF-8"));
+                }
+                postData.append("&DATA_RS14=").append(data);
+
+                conn.getOutputStream().write(postData.toString().getBytes());
+
+                int responseCode = conn.getResponseCode();
+                // Codes 400 and above are read from the error stream so the server's error body is
+                // logged as well.
+                InputStream is = responseCode >= 400 ? conn.getErrorStream() : conn.getInputStream();
+                BufferedReader reader = new BufferedReader(new InputStreamReader(is));
+                StringBuilder response = new StringBuilder();
+                String line;
+                while ((line = reader.readLine()) != null) {
+                    response.append(line);
+                }
+                reader.close();
+                Log.d("SERVER_RESPONSE", "Code: " + responseCode + " Body: " + response);
+
+                if (responseCode == 200) {
+                    Log.d("SERVER", "Dati inviati correttamente");
+                } else {
+                    Log.e("SERVER", "Errore: " + responseCode);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }).start();
+    }
+}
