@@ -129,7 +129,7 @@ public class PAC extends AppCompatActivity {
                 }
                 ((RadioButton) v).setChecked(true);
                 for (int j = 0; j < BOTTONI[item].length; j++) {
-                    if (v.getId() == BOTTONI[item][j]) risposte[item] = j + 0;
+                    if (v.getId() == BOTTONI[item][j]) risposte[item] = j;
                 }
                 Log.d("Tabella", String.format(Locale.ROOT, "PAC_%02d: ", item + 1) + risposte[item]);
             };
