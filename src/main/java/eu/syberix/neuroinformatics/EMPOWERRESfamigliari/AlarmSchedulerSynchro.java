@@ -30,10 +30,12 @@ public class AlarmSchedulerSynchro {
         int alarmCode = 0 ;
 
         prefs = context.getSharedPreferences("AlarmPrefs", Context.MODE_PRIVATE);
-        alarmCodes = prefs.getStringSet("alarm_codes", new HashSet<>());
+        // The set that getStringSet returns must not be changed: a copy is changed and saved.
+        alarmCodes = new HashSet<>(prefs.getStringSet("alarm_codes", new HashSet<>()));
 
 
         alarmCodes.add(String.valueOf(alarmCode));
+        prefs.edit().putStringSet("alarm_codes", alarmCodes).apply();
 
 
         // The start is now, so the first broadcast comes at once. The interval is in seconds,

@@ -144,9 +144,10 @@ public class DailyCheckAnswersService extends JobIntentService {
 
     Log.i("phone synchro", "sto inviando i dati di phone usage al server");
 
+        HttpURLConnection conn = null;
         try {
             URL url = new URL(System.getProperty("empower.sync.server", "https://sync-server.example") + "/scripts_android/EMPOWERRES/ER_synchro_db.php");
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("POST");
             conn.setDoInput(true);
             conn.setDoOutput(true);
@@ -166,22 +167,21 @@ public class DailyCheckAnswersService extends JobIntentService {
                             URLEncoder.encode("SYNTOMS", "UTF-8") + "=" + URLEncoder.encode(SYNTOMS, "UTF-8");
 
             // Invia i dati
-            OutputStream os = conn.getOutputStream();
-            // After URLEncoder the body is plain ASCII, so the default charset of getBytes does
-            // not change it.
-            os.write(postData.getBytes());
-
-            // Leggi la risposta
-            BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream()));
-            String line;
-
-            // Response lines are joined with no separator.
-            while ((line = br.readLine()) != null) {
-                result = result + line;
+            try (OutputStream os = conn.getOutputStream()) {
+                // After URLEncoder the body is plain ASCII, so the default charset of getBytes does
+                // not change it.
+                os.write(postData.getBytes());
             }
 
-            br.close();
-            conn.disconnect();
+            // Leggi la risposta
+            try (BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream()))) {
+                String line;
+
+                // Response lines are joined with no separator.
+                while ((line = br.readLine()) != null) {
+                    result = result + line;
+                }
+            }
 
 
         } catch (IOException e) {
@@ -189,6 +189,8 @@ public class DailyCheckAnswersService extends JobIntentService {
             // On a network or HTTP failure the loop still moves on, so that row is not retried in
             // this run.
             result = "Error"; // In caso di errore
+        } finally {
+            if (conn != null) conn.disconnect();
         }
         return result;
     }

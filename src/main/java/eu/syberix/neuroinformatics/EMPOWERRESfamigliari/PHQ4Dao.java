@@ -76,8 +76,10 @@ public class PHQ4Dao {
                 String columnName = cursor.getColumnName(i);
                 if (cursor.isNull(i)) {
                     result.put(columnName, null);
+                } else if (cursor.getType(i) == Cursor.FIELD_TYPE_STRING) {
+                    result.put(columnName, cursor.getString(i));
                 } else {
-                    // prova prima come intero, poi come stringa
+                    // il testo resta stringa; il resto prova come intero, poi come stringa
                     try {
                         int intVal = cursor.getInt(i);
                         result.put(columnName, intVal);

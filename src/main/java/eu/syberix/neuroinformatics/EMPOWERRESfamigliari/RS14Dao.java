@@ -71,6 +71,8 @@ public class RS14Dao {
                 String colName = cursor.getColumnName(i);
                 if (cursor.isNull(i)) {
                     resultMap.put(colName, null);
+                } else if (cursor.getType(i) == Cursor.FIELD_TYPE_STRING) {
+                    resultMap.put(colName, cursor.getString(i)); // text stays text
                 } else {
                     try {
                         resultMap.put(colName, cursor.getInt(i)); // prova integer

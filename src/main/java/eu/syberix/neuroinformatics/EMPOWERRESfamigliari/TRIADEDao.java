@@ -119,10 +119,12 @@ public class TRIADEDao {
                 String columnName = cursor.getColumnName(i);
                 if (cursor.isNull(i)) {
                     result.put(columnName, null);
+                } else if (cursor.getType(i) == Cursor.FIELD_TYPE_STRING) {
+                    result.put(columnName, cursor.getString(i));
                 } else {
                     try {
-                        // Values are read as Integer first. The string form is stored only when
-                        // getInt throws.
+                        // Text is kept as a string above; other values are read as Integer first.
+                        // The string form is stored only when getInt throws.
                         result.put(columnName, cursor.getInt(i));
                     } catch (Exception e) {
                         result.put(columnName, cursor.getString(i));

@@ -144,8 +144,11 @@ public class VSSS_SRPDao {
                 // SQL NULL stays a null value, so callers can tell an unanswered item from 0.
                 if (cursor.isNull(i)) {
                     risultato.put(colonna, null);
+                } else if (cursor.getType(i) == Cursor.FIELD_TYPE_STRING) {
+                    // Text, such as the code and the free-text answers, is kept as a string.
+                    risultato.put(colonna, cursor.getString(i));
                 } else {
-                    // Each non-null value is tried as an int first; the string is kept only if
+                    // Any other value is tried as an int first; the string is kept only if
                     // getInt throws.
                     try {
                         risultato.put(colonna, cursor.getInt(i));

@@ -83,9 +83,12 @@ public class WHODASDao {
                 // NULL stays null, so an unanswered item differs from 0.
                 if (cursor.isNull(i)) {
                     risultato.put(colonna, null);
+                } else if (cursor.getType(i) == Cursor.FIELD_TYPE_STRING) {
+                    risultato.put(colonna, cursor.getString(i)); // testo
                 } else {
                     try {
-                        // Tried as an int first; the string is kept only when getInt throws.
+                        // Non-text values are tried as an int first; the string is kept only when
+                        // getInt throws.
                         risultato.put(colonna, cursor.getInt(i)); // numero
                     } catch (Exception e) {
                         risultato.put(colonna, cursor.getString(i)); // stringa

@@ -92,9 +92,12 @@ public class WHOQOLDao {
                 // but get returns null.
                 if (c.isNull(i)) {
                     mappaRisultato.put(colonna, null);
+                } else if (c.getType(i) == Cursor.FIELD_TYPE_STRING) {
+                    // TEXT, such as the code and the time point, stays a string.
+                    mappaRisultato.put(colonna, c.getString(i));
                 } else {
-                    // Non-null values are read as int first. The string is used only if getInt
-                    // throws.
+                    // Other non-null values are read as int first. The string is used only if
+                    // getInt throws.
                     try {
                         // INTEGER
                         int valore = c.getInt(i);

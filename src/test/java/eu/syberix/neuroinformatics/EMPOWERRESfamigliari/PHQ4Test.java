@@ -29,6 +29,8 @@ public class PHQ4Test extends AppTestSupport {
         tap(phq4, ANSWERS);
         tap(phq4, R.id.btnSalva);
         Map<String, Object> row = new PHQ4Dao(context()).getPHQ4byPIN("phq4-job", "T3");
+        assertEquals("phq4-job", row.get("codice_soggetto"));
+        assertEquals("T3", row.get("Time_point"));
         assertEquals(2, row.get("PHQ4_01"));
         assertEquals(0, row.get("PHQ4_02"));
         assertEquals(3, row.get("PHQ4_03"));

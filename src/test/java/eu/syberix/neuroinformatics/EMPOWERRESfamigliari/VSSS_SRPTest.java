@@ -44,6 +44,7 @@ public class VSSS_SRPTest extends AppTestSupport {
         assertEquals(7, row.get("VSSS_SRP_19_specifica"));
         assertEquals(2, row.get("VSSS_SRP_20_specifica"));
         assertEquals(9, row.get("VSSS_SRP_23_specifica"));
+        assertEquals("ascolto & aiuto", row.get("VSSS_SRP_Esperienza_positiva"));
 
         Map<String, String> posted = awaitRow("ER_VSSS_SRP_famigliari", "VSSS-FULL");
         assertEquals("T0", posted.get("Time_point"));

@@ -19,6 +19,7 @@ public class ZBITest extends AppTestSupport {
         }
         tap(zbi, R.id.btnSalva);
         Map<String, Object> row = new ZBIDao(context()).getZBIbyPIN("zbi-job", "T2");
+        assertEquals("zbi-job", row.get("codice_soggetto"));
         for (int item = 1; item <= 22; item++) {
             assertEquals(item % 5, row.get(String.format("ZBI_%02d", item)));
         }
