@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -17,6 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -183,13 +186,15 @@ public class PAC extends AppCompatActivity {
     }
 
     /**
-     * True only when a single ping exits with code 0. Any exception counts as offline.
+     * True only when Android has validated the active network, that is, found that it reaches the
+     * internet. The system is asked and no process is started, so the calling thread, here the
+     * main thread, does not wait. Any exception counts as offline.
      */
     private boolean isInternetAvailable() {
         try {
-            Process p = Runtime.getRuntime().exec("ping -c 1 " + System.getProperty("empower.ping.host", "8.8.8.8"));
-            int returnVal = p.waitFor();
-            return returnVal == 0;
+            ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkCapabilities caps = cm.getNetworkCapabilities(cm.getActiveNetwork());
+            return caps != null && caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -207,11 +212,12 @@ public class PAC extends AppCompatActivity {
         // Runs on its own thread so the network call stays off the main thread. Any failure is
         // only printed.
         new Thread(() -> {
+            HttpURLConnection conn = null;
             try {
                 String data = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
 
                 URL url = new URL(System.getProperty("empower.server", "https://www.survey-server.example") + "/scripts_android/EMPOWERRES/ER_PAC_famigliari.php");
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 conn.setRequestMethod("POST");
                 conn.setDoOutput(true);
 
@@ -228,19 +234,25 @@ public class PAC extends AppCompatActivity {
                 }
                 postData.append("&DATA_PAC=").append(data);
 
-                conn.getOutputStream().write(postData.toString().getBytes());
+                try (OutputStream os = conn.getOutputStream()) {
+                    os.write(postData.toString().getBytes());
+                }
 
                 int responseCode = conn.getResponseCode();
                 // Codes 400 and above are read from the error stream so the server's error body is
                 // logged as well.
                 InputStream is = responseCode >= 400 ? conn.getErrorStream() : conn.getInputStream();
-                BufferedReader reader = new BufferedReader(new InputStreamReader(is));
                 StringBuilder response = new StringBuilder();
-                String line;
-                while ((line = reader.readLine()) != null) {
-                    response.append(line);
+                // An error status may come with no body: getErrorStream is then null and there is
+                // nothing to read.
+                if (is != null) {
+                    try (BufferedReader reader = new BufferedReader(new InputStreamReader(is))) {
+                        String line;
+                        while ((line = reader.readLine()) != null) {
+                            response.append(line);
+                        }
+                    }
                 }
-                reader.close();
                 Log.d("SERVER_RESPONSE", "Code: " + responseCode + " Body: " + response);
 
                 if (responseCode == 200) {
@@ -250,6 +262,8 @@ public class PAC extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (conn != null) conn.disconnect();
             }
         }).start();
     }

@@ -8,6 +8,8 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -503,16 +505,15 @@ public class PSS extends AppCompatActivity {
     }
 
     /**
-     * Sends one ping. Only exit code 0, meaning a reply came back, counts as online. Any
-     * exception, such as the command being unavailable, counts as offline.
+     * True only when Android has validated the active network, that is, found that it reaches the
+     * internet. The system is asked and no process is started, so the calling thread, here the
+     * main thread, does not wait. Any exception counts as offline.
      */
     private boolean isInternetAvailable() {
         try {
-            Process ipProcess = Runtime.getRuntime().exec("ping -c 1 " + System.getProperty("empower.ping.host", "8.8.8.8"));
-            // waitFor() blocks the calling thread until ping exits. Here that is the click
-            // handler's thread.
-            int exitValue = ipProcess.waitFor();
-            return (exitValue == 0);
+            ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkCapabilities caps = cm.getNetworkCapabilities(cm.getActiveNetwork());
+            return caps != null && caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -549,12 +550,13 @@ public class PSS extends AppCompatActivity {
         // Network I/O runs off the main thread, because Android throws
         // NetworkOnMainThreadException for it there.
         new Thread(() -> {
+            HttpURLConnection conn = null;
             try {
                 // The date is the device's local date, formatted as four-digit year, month and
                 // day. It is appended without URL encoding.
                 String Data = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
                 URL url = new URL(System.getProperty("empower.server", "https://server.example") + "/scripts_android/EMPOWERRES/ER_PSS_famigliari.php");
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 conn.setRequestMethod("POST");
                 // setDoOutput(true) is needed for the POST body to be written through
                 // getOutputStream().
@@ -582,8 +584,9 @@ public class PSS extends AppCompatActivity {
                         "&PSS_10=" + URLEncoder.encode(safeValue(PSS_10), "UTF-8") +
                         "&DATA_PSS=" + Data;
 
-                OutputStream os = conn.getOutputStream();
-                os.write(postData.getBytes());
+                try (OutputStream os = conn.getOutputStream()) {
+                    os.write(postData.getBytes());
+                }
 
                 // Reading the response code completes the request. The body written above is sent
                 // by this point.
@@ -591,13 +594,17 @@ public class PSS extends AppCompatActivity {
                 // For 4xx and 5xx statuses the body comes from the error stream, because
                 // getInputStream() throws for them.
                 InputStream is = (code >= 400) ? conn.getErrorStream() : conn.getInputStream();
-                BufferedReader br = new BufferedReader(new InputStreamReader(is));
                 StringBuilder response = new StringBuilder();
-                String line;
-                while ((line = br.readLine()) != null) {
-                    response.append(line);
+                // An error status may come with no body: getErrorStream is then null and there is
+                // nothing to read.
+                if (is != null) {
+                    try (BufferedReader br = new BufferedReader(new InputStreamReader(is))) {
+                        String line;
+                        while ((line = br.readLine()) != null) {
+                            response.append(line);
+                        }
+                    }
                 }
-                br.close();
                 Log.d("SERVER_RESPONSE", "Code: " + code + " Body: " + response.toString());
 
                 int responseCode = conn.getResponseCode();
@@ -612,6 +619,8 @@ public class PSS extends AppCompatActivity {
                 // Any failure, including a missing connection, is only printed. Nothing is
                 // retried, and the local row is kept.
                 e.printStackTrace();
+            } finally {
+                if (conn != null) conn.disconnect();
             }
         }).start();
     }

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -114,9 +116,10 @@ public class SCALE extends AppCompatActivity {
         else {
             goquestionariogradimento.setVisibility(View.GONE);
         }
-        // Each call below runs its own ping and database lookup in turn on the main thread.
-        // Counting the check at the top, the screen can wait for up to eleven pings at T9 before
-        // it is first drawn.
+        // The tables are in place; each lookup below opens and closes the database on its own.
+        db.close();
+        // Each call below runs its own connectivity check and database lookup in turn on the main
+        // thread.
         Button gopac = findViewById(R.id.gopac);
         aggiornaColoreBottonePAC(gopac, PIN, Time_point);
         Button gophq4 = findViewById(R.id.gophq4);
@@ -158,18 +161,15 @@ public class SCALE extends AppCompatActivity {
     }
 
     /**
-     * Runs the system ping binary and waits for it to end, so it blocks the calling thread for as
-     * long as ping takes. It is called on the main thread from onCreate and from every click
-     * handler. Exit code 0 means a reply came back. Any exception, including a missing binary or
-     * an interrupted wait, gives false.
+     * True only when Android has validated the active network, that is, found that it reaches the
+     * internet. The system is asked and no process is started, so the calling thread, here the
+     * main thread, does not wait. Any exception counts as offline.
      */
     private boolean isInternetAvailable() {
         try {
-            // -c 1 sends a single echo request, so one lost reply is enough to report that there
-            // is no connection.
-            Process process = Runtime.getRuntime().exec("ping -c 1 " + System.getProperty("empower.ping.host", "8.8.8.8"));
-            int exitCode = process.waitFor();
-            return (exitCode == 0);  // Ritorna true se il ping riesce
+            ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkCapabilities caps = cm.getNetworkCapabilities(cm.getActiveNetwork());
+            return caps != null && caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -185,7 +185,7 @@ public class SCALE extends AppCompatActivity {
      * activity is created again.
      */
     private void aggiornaColoreBottoneQuestionarioGradimento(Button bottone,String codice_soggetto,String timepoint) {
-        // Each colouring method runs its own ping. When the ping fails, the method returns before
+        // Each colouring method runs its own check. When the check fails, the method returns before
         // touching the button, so the button keeps the look it has in the layout and stays
         // enabled. onCreate calls these methods one after another, so a connection lost midway can
         // show one dialog for each remaining button.
@@ -624,8 +624,8 @@ public class SCALE extends AppCompatActivity {
 
     /**
      * Passes PIN on under the same "key" extra this screen reads, so the subject code travels
-     * unchanged, null included. The ping check is repeated here; on failure the dialog only
-     * dismisses and the user stays on this screen.
+     * unchanged, null included. The connectivity check is repeated here; on failure the dialog
+     * only dismisses and the user stays on this screen.
      */
     public void gotopac(View view){
         if (!isInternetAvailable()) {
@@ -644,7 +644,7 @@ public class SCALE extends AppCompatActivity {
     }
 
     /**
-     * Same steps as gotopac: ping, then start PHQ4 with PIN under "key".
+     * Same steps as gotopac: connectivity check, then start PHQ4 with PIN under "key".
      */
     public void gotophq4(View view){
         if (!isInternetAvailable()) {

@@ -8,6 +8,8 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -1921,20 +1923,21 @@ public class TRIADE extends AppCompatActivity {
             TRIADE_CtoPT_6 = 7;
         }
 
-        Log.d("Tabella", "TRIADE_CtoPT_1: " + TRIADE_CtoPT_1);
+        Log.d("Tabella", "TRIADE_CtoPT_6: " + TRIADE_CtoPT_6);
     }
 
 
 
     /**
-     * This runs one ping and treats exit status 0 as reachable. waitFor blocks the calling thread
-     * until ping ends. Any exception, including interruption or a missing ping binary, gives
-     * false.
+     * True only when Android has validated the active network, that is, found that it reaches the
+     * internet. The system is asked and no process is started, so the calling thread, here the
+     * main thread, does not wait. Any exception counts as offline.
      */
     private boolean isInternetAvailable() {
         try {
-            Process process = Runtime.getRuntime().exec("ping -c 1 " + System.getProperty("empower.ping.host", "8.8.8.8"));
-            return process.waitFor() == 0; // se il ping funziona ritorna true
+            ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkCapabilities caps = cm.getNetworkCapabilities(cm.getActiveNetwork());
+            return caps != null && caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         } catch (Exception e) {
             e.printStackTrace();
             return false;
@@ -2054,13 +2057,14 @@ public class TRIADE extends AppCompatActivity {
             Integer ctoPT5,
             Integer ctoPT6
     ) {
+        HttpURLConnection conn = null;
         try {
 
             // This is the device's date at the moment of sending, in the default locale, not
             // the date the answers were stored. It is appended without URL encoding.
             String dataCorrente = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
             URL url = new URL(System.getProperty("empower.server", "https://www.survey-server.example") + "/scripts_android/EMPOWERRES/ER_TRIADE_famigliari.php");
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("POST");
             conn.setDoOutput(true);
 
@@ -2122,8 +2126,9 @@ public class TRIADE extends AppCompatActivity {
 
 
 
-            OutputStream os = conn.getOutputStream();
-            os.write(postData.getBytes());
+            try (OutputStream os = conn.getOutputStream()) {
+                os.write(postData.getBytes());
+            }
             // This call completes the request and blocks this background thread until the
             // server answers.
             int responseCode = conn.getResponseCode();
@@ -2131,17 +2136,20 @@ public class TRIADE extends AppCompatActivity {
             // would throw instead of returning it.
             InputStream is = responseCode >= 400 ? conn.getErrorStream() : conn.getInputStream();
 
-            BufferedReader reader = new BufferedReader(new InputStreamReader(is));
             StringBuilder response = new StringBuilder();
-            String line;
+            // An error status may come with no body: getErrorStream is then null and there is
+            // nothing to read.
+            if (is != null) {
+                try (BufferedReader reader = new BufferedReader(new InputStreamReader(is))) {
+                    String line;
 
-            // The lines are joined without separators, so the logged body loses its line
-            // breaks.
-            while ((line = reader.readLine()) != null) {
-                response.append(line);
+                    // The lines are joined without separators, so the logged body loses its line
+                    // breaks.
+                    while ((line = reader.readLine()) != null) {
+                        response.append(line);
+                    }
+                }
             }
-
-            reader.close();
 
             Log.d("SERVER_RESPONSE", "Code: " + responseCode + " Body: " + response.toString());
 
@@ -2154,6 +2162,8 @@ public class TRIADE extends AppCompatActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (conn != null) conn.disconnect();
         }
     }
 

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -18,6 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -291,13 +294,15 @@ public class VSSS_SRP extends AppCompatActivity {
     }
 
     /**
-     * True only when a single ping exits with code 0. Any exception counts as offline.
+     * True only when Android has validated the active network, that is, found that it reaches the
+     * internet. The system is asked and no process is started, so the calling thread, here the
+     * main thread, does not wait. Any exception counts as offline.
      */
     private boolean isInternetAvailable() {
         try {
-            Process p = Runtime.getRuntime().exec("ping -c 1 " + System.getProperty("empower.ping.host", "8.8.8.8"));
-            int returnVal = p.waitFor();
-            return returnVal == 0;
+            ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkCapabilities caps = cm.getNetworkCapabilities(cm.getActiveNetwork());
+            return caps != null && caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -330,11 +335,12 @@ public class VSSS_SRP extends AppCompatActivity {
             Integer v18, Integer v19, Integer v19s, Integer v20, Integer v20s, Integer v21,
             Integer v21s, Integer v22, Integer v22s, Integer v23, Integer v23s,
             String positiva, String negativa, String commenti) {
+        HttpURLConnection conn = null;
         try {
             String data = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
 
             URL url = new URL(System.getProperty("empower.server", "https://www.survey-server.example") + "/scripts_android/EMPOWERRES/ER_VSSS_SRP_famigliari.php");
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("POST");
             conn.setDoOutput(true);
 
@@ -359,18 +365,24 @@ public class VSSS_SRP extends AppCompatActivity {
                     .append("&VSSS_SRP_Altri_Commenti=").append(URLEncoder.encode(commenti, "UTF-8"))
                     .append("&DATA_VSSS_SRP=").append(data);
 
-            conn.getOutputStream().write(postData.toString().getBytes());
+            try (OutputStream os = conn.getOutputStream()) {
+                os.write(postData.toString().getBytes());
+            }
 
             int responseCode = conn.getResponseCode();
             InputStream is = responseCode >= 400 ? conn.getErrorStream() : conn.getInputStream();
 
-            BufferedReader reader = new BufferedReader(new InputStreamReader(is));
             StringBuilder response = new StringBuilder();
-            String line;
-            while ((line = reader.readLine()) != null) {
-                response.append(line);
+            // An error status may come with no body: getErrorStream is then null and there is
+            // nothing to read.
+            if (is != null) {
+                try (BufferedReader reader = new BufferedReader(new InputStreamReader(is))) {
+                    String line;
+                    while ((line = reader.readLine()) != null) {
+                        response.append(line);
+                    }
+                }
             }
-            reader.close();
 
             Log.d("SERVER_RESPONSE", "Code: " + responseCode + " Body: " + response);
             if (responseCode == 200) {
@@ -380,6 +392,8 @@ public class VSSS_SRP extends AppCompatActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (conn != null) conn.disconnect();
         }
     }
 }

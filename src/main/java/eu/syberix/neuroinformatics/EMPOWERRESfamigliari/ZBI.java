@@ -7,6 +7,8 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -419,8 +421,8 @@ public class ZBI extends AppCompatActivity {
         // then navigation. Navigation does not wait for the upload.
         btnSalva.setOnClickListener(v -> {
 
-            // The connectivity check runs first. Without a ping reply nothing is saved or sent,
-            // and the user stays on this screen with the answers kept.
+            // The connectivity check runs first. Without a validated network nothing is saved or
+            // sent, and the user stays on this screen with the answers kept.
             if (!isInternetAvailable()) {
                 new android.app.AlertDialog.Builder(ZBI.this)
                         .setTitle("Nessuna Connessione")
@@ -487,14 +489,15 @@ public class ZBI extends AppCompatActivity {
     }
 
     /**
-     * This runs an external ping and blocks the calling thread, here the UI thread, until ping
-     * exits. Exit status 0 means a reply arrived. Any other status, or any exception starting or
-     * waiting on the process, yields false.
+     * True only when Android has validated the active network, that is, found that it reaches the
+     * internet. The system is asked and no process is started, so the calling thread, here the
+     * main thread, does not wait. Any exception counts as offline.
      */
     private boolean isInternetAvailable() {
         try {
-            Process p = Runtime.getRuntime().exec("ping -c 1 " + System.getProperty("empower.ping.host", "8.8.8.8"));
-            return p.waitFor() == 0;
+            ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkCapabilities caps = cm.getNetworkCapabilities(cm.getActiveNetwork());
+            return caps != null && caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         } catch (Exception e) {
             e.printStackTrace();
             // If the PIN equals "demo", nothing is stored or sent, and the user goes straight back
@@ -539,6 +542,7 @@ public class ZBI extends AppCompatActivity {
         // Network I/O runs off the main thread because Android rejects network calls on the UI
         // thread. The activity may already have finished by the time this thread runs.
         new Thread(() -> {
+            HttpURLConnection conn = null;
             try {
 
                 // Time_point is read again here at send time, not passed in. The server gets
@@ -557,7 +561,7 @@ public class ZBI extends AppCompatActivity {
 
                 URL url = new URL(System.getProperty("empower.server", "https://www.study-server.example") + "/scripts_android/EMPOWERRES/ER_ZBI_famigliari.php");
 
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 conn.setRequestMethod("POST");
                 conn.setDoOutput(true);
 
@@ -594,10 +598,11 @@ public class ZBI extends AppCompatActivity {
                                 "&DATA_ZBI=" + data_corrente;
 
 
-                OutputStream os = conn.getOutputStream();
-                // Every value was URL-encoded above, so the body is plain ASCII and the platform
-                // default charset used by getBytes does not change the bytes.
-                os.write(data.getBytes());
+                try (OutputStream os = conn.getOutputStream()) {
+                    // Every value was URL-encoded above, so the body is plain ASCII and the
+                    // platform default charset used by getBytes does not change the bytes.
+                    os.write(data.getBytes());
+                }
 
                 // getResponseCode sends the request and waits for the status line. A failure to
                 // connect surfaces here as an exception and goes to the catch below.
@@ -609,16 +614,18 @@ public class ZBI extends AppCompatActivity {
                         ? conn.getErrorStream()
                         : conn.getInputStream();
 
-                BufferedReader reader = new BufferedReader(new InputStreamReader(is));
-
                 StringBuilder response = new StringBuilder();
-                String line;
+                // An error status may come with no body: getErrorStream is then null and there is
+                // nothing to read.
+                if (is != null) {
+                    try (BufferedReader reader = new BufferedReader(new InputStreamReader(is))) {
+                        String line;
 
-                while ((line = reader.readLine()) != null) {
-                    response.append(line);
+                        while ((line = reader.readLine()) != null) {
+                            response.append(line);
+                        }
+                    }
                 }
-
-                reader.close();
 
                 Log.d("SERVER_RESPONSE", "Code: " + code + " Body: " + response.toString());
 
@@ -635,6 +642,8 @@ public class ZBI extends AppCompatActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (conn != null) conn.disconnect();
             }
         }).start();
     }

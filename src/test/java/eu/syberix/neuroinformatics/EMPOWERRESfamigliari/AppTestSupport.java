@@ -9,6 +9,8 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.view.View;
 
 
@@ -20,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.security.Permission;
 import java.util.List;
 import java.util.Map;
 
@@ -27,8 +30,8 @@ import studyserver.StudyServer;
 
 /**
  * What every test of the app shares: the stand-in study server on a loopback port, the settings
- * that point the app at it and at this machine for its connectivity check, and the steps a user
- * takes between screens.
+ * that point the app at it, the device's network state for its connectivity check, and the steps a
+ * user takes between screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestSupport {
@@ -47,9 +50,15 @@ public abstract class AppTestSupport {
         online(true);
     }
 
-    /** Online pings this machine; offline pings no address at all, so the check fails. */
+    /** Online: the active network is one that Android has validated; offline: there is no network. */
     static void online(boolean online) {
-        System.setProperty("empower.ping.host", online ? "127.0.0.1" : "");
+        ConnectivityManager network = context().getSystemService(ConnectivityManager.class);
+        if (online) {
+            shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), new NetworkCapabilities.Builder()
+                    .addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED).build());
+        } else {
+            shadowOf(network).setActiveNetworkInfo(null);
+        }
     }
 
     static Context context() {
@@ -72,6 +81,32 @@ public abstract class AppTestSupport {
         assertNotNull("no screen was started", intent);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** A security manager that allows everything; a test overrides the one check it refuses. */
+    @SuppressWarnings("removal")
+    static class Permissive extends SecurityManager {
+        @Override public void checkPermission(Permission perm) { }
+        @Override public void checkPermission(Permission perm, Object context) { }
+    }
+
+    /** Runs the step with this security manager in place, then puts the earlier one back. */
+    @SuppressWarnings("removal")
+    static void under(SecurityManager manager, Runnable step) {
+        SecurityManager old = System.getSecurityManager();
+        System.setSecurityManager(manager);
+        try {
+            step.run();
+        } finally {
+            System.setSecurityManager(old);
+        }
+    }
+
+    /** Taps as on a device with no usable ping binary: starting a process fails. */
+    static void tapWithoutPing(Activity screen, int... ids) {
+        under(new Permissive() {
+            @Override public void checkExec(String command) { throw new SecurityException("no " + command); }
+        }, () -> tap(screen, ids));
     }
 
     /** Taps the views with these ids, in order. */

@@ -27,7 +27,7 @@ public class PHQ4Test extends AppTestSupport {
     public void answersAreStoredSentAndTheMenuTurnsGreen() throws Exception {
         PHQ4 phq4 = fromMenu("phq4-job");
         tap(phq4, ANSWERS);
-        tap(phq4, R.id.btnSalva);
+        tapWithoutPing(phq4, R.id.btnSalva);
         Map<String, Object> row = new PHQ4Dao(context()).getPHQ4byPIN("phq4-job", "T3");
         assertEquals("phq4-job", row.get("codice_soggetto"));
         assertEquals("T3", row.get("Time_point"));

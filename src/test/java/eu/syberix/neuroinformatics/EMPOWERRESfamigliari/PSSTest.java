@@ -17,7 +17,7 @@ public class PSSTest extends AppTestSupport {
         for (int item = 1; item <= 10; item++) {
             tap(pss, R.id.class.getField("rb_PSS_" + item + "_" + item % 5).getInt(null));
         }
-        tap(pss, R.id.btnSalva);
+        tapWithoutPing(pss, R.id.btnSalva);
         Map<String, Object> row = new PSSDao(context()).getPSSbyPIN("pss-job", "T1");
         for (int item = 1; item <= 10; item++) {
             assertEquals(item % 5, row.get(String.format("PSS_%02d", item)));

@@ -14,8 +14,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.security.Permission;
-
 public class SCALETest extends AppTestSupport {
 
     static final int[] BUTTONS = {R.id.gopac, R.id.gophq4, R.id.gopss, R.id.gowhodas, R.id.gotriade,
@@ -65,27 +63,22 @@ public class SCALETest extends AppTestSupport {
      * android:onClick hands on wrapped in an IllegalStateException.
      */
     @Test
-    @SuppressWarnings("removal")
     public void closeFinishesTheAppAndExits() {
         SCALE scale = open(SCALE.class, "scale-close");
-        SecurityManager old = System.getSecurityManager();
-        System.setSecurityManager(new SecurityManager() {
-            @Override public void checkPermission(Permission perm) { }
-            @Override public void checkPermission(Permission perm, Object context) { }
+        under(new Permissive() {
             @Override public void checkExit(int status) { throw new SecurityException("exit " + status); }
-        });
-        try {
-            scale.findViewById(R.id.btnCloseApp).performClick();
-            fail("closeapp did not call System.exit");
-        } catch (IllegalStateException onClick) {
-            Throwable cause = onClick;
-            while (cause.getCause() != null) {
-                cause = cause.getCause();
+        }, () -> {
+            try {
+                scale.findViewById(R.id.btnCloseApp).performClick();
+                fail("closeapp did not call System.exit");
+            } catch (IllegalStateException onClick) {
+                Throwable cause = onClick;
+                while (cause.getCause() != null) {
+                    cause = cause.getCause();
+                }
+                assertEquals("exit 0", cause.getMessage());
             }
-            assertEquals("exit 0", cause.getMessage());
-        } finally {
-            System.setSecurityManager(old);
-        }
+        });
         assertTrue(scale.isFinishing());
     }
 }

@@ -17,7 +17,7 @@ public class ZBITest extends AppTestSupport {
         for (int item = 1; item <= 22; item++) {
             tap(zbi, R.id.class.getField("rb_ZBI_" + item + "_" + item % 5).getInt(null));
         }
-        tap(zbi, R.id.btnSalva);
+        tapWithoutPing(zbi, R.id.btnSalva);
         Map<String, Object> row = new ZBIDao(context()).getZBIbyPIN("zbi-job", "T2");
         assertEquals("zbi-job", row.get("codice_soggetto"));
         for (int item = 1; item <= 22; item++) {
