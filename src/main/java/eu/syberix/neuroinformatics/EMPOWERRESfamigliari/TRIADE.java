@@ -262,11 +262,11 @@ public class TRIADE extends AppCompatActivity {
         }
 
         // Ogni bottone di una domanda riceve il listener della sua domanda, che chiama il suo handler
-        collega(rb[0], new OnCreate0ClickListener(this, rb[0][0], rb[0][1], rb[0][2], rb[0][3],
+        collega(rb[0], new TRIADECtoP01ClickListener(this, rb[0][0], rb[0][1], rb[0][2], rb[0][3],
                 rb[0][4], rb[0][5], rb[0][6]));
         collega(rb[1], v -> selectAnswerCtoP02(rb[1][0], rb[1][1], rb[1][2], rb[1][3], rb[1][4],
                 rb[1][5], rb[1][6], v));
-        collega(rb[2], new OnCreate2ClickListener(this, rb[2][0], rb[2][1], rb[2][2], rb[2][3],
+        collega(rb[2], new TRIADECtoP03ClickListener(this, rb[2][0], rb[2][1], rb[2][2], rb[2][3],
                 rb[2][4], rb[2][5], rb[2][6]));
         collega(rb[3], v -> selectAnswerCtoP04(rb[3][0], rb[3][1], rb[3][2], rb[3][3], rb[3][4],
                 rb[3][5], rb[3][6], v));
@@ -282,7 +282,7 @@ public class TRIADE extends AppCompatActivity {
                 rb[8][5], rb[8][6], v));
         collega(rb[9], v -> selectAnswerCtoP10(rb[9][0], rb[9][1], rb[9][2], rb[9][3], rb[9][4],
                 rb[9][5], rb[9][6], v));
-        collega(rb[10], new OnCreate10ClickListener(this, rb[10][0], rb[10][1], rb[10][2],
+        collega(rb[10], new TRIADECtoP11ClickListener(this, rb[10][0], rb[10][1], rb[10][2],
                 rb[10][3], rb[10][4], rb[10][5], rb[10][6]));
         collega(rb[11], v -> selectAnswerCtoP12(rb[11][0], rb[11][1], rb[11][2], rb[11][3],
                 rb[11][4], rb[11][5], rb[11][6], v));
@@ -290,61 +290,61 @@ public class TRIADE extends AppCompatActivity {
                 rb[12][4], rb[12][5], rb[12][6], v));
         collega(rb[13], v -> selectAnswerCtoP14(rb[13][0], rb[13][1], rb[13][2], rb[13][3],
                 rb[13][4], rb[13][5], rb[13][6], v));
-        collega(rb[14], new TRIADE$$ExternalSyntheticLambda42(this, rb[14][0], rb[14][1], rb[14][2],
+        collega(rb[14], new TRIADECtoP15ClickListener(this, rb[14][0], rb[14][1], rb[14][2],
                 rb[14][3], rb[14][4], rb[14][5], rb[14][6]));
-        collega(rb[15], new TRIADE$$ExternalSyntheticLambda43(this, rb[15][0], rb[15][1], rb[15][2],
+        collega(rb[15], new TRIADECtoP16ClickListener(this, rb[15][0], rb[15][1], rb[15][2],
                 rb[15][3], rb[15][4], rb[15][5], rb[15][6]));
-        collega(rb[16], new TRIADE$$ExternalSyntheticLambda44(this, rb[16][0], rb[16][1], rb[16][2],
+        collega(rb[16], new TRIADECtoP17ClickListener(this, rb[16][0], rb[16][1], rb[16][2],
                 rb[16][3], rb[16][4], rb[16][5], rb[16][6]));
-        collega(rb[17], new TRIADE$$ExternalSyntheticLambda45(this, rb[17][0], rb[17][1], rb[17][2],
+        collega(rb[17], new TRIADECtoT01ClickListener(this, rb[17][0], rb[17][1], rb[17][2],
                 rb[17][3], rb[17][4], rb[17][5], rb[17][6]));
-        collega(rb[18], new OnCreate18ClickListener(this, rb[18][0], rb[18][1], rb[18][2],
+        collega(rb[18], new TRIADECtoT02ClickListener(this, rb[18][0], rb[18][1], rb[18][2],
                 rb[18][3], rb[18][4], rb[18][5], rb[18][6]));
-        collega(rb[19], new OnCreate19ClickListener(this, rb[19][0], rb[19][1], rb[19][2],
+        collega(rb[19], new TRIADECtoT03ClickListener(this, rb[19][0], rb[19][1], rb[19][2],
                 rb[19][3], rb[19][4], rb[19][5], rb[19][6]));
-        collega(rb[20], v -> CtoT_04(rb[20][0], rb[20][1], rb[20][2], rb[20][3], rb[20][4],
+        collega(rb[20], v -> selectAnswerCtoT04(rb[20][0], rb[20][1], rb[20][2], rb[20][3], rb[20][4],
                 rb[20][5], rb[20][6], v));
-        collega(rb[21], new TRIADE$$ExternalSyntheticLambda5(this, rb[21][0], rb[21][1], rb[21][2],
+        collega(rb[21], new TRIADECtoT05ClickListener(this, rb[21][0], rb[21][1], rb[21][2],
                 rb[21][3], rb[21][4], rb[21][5], rb[21][6]));
-        collega(rb[22], new TRIADE$$ExternalSyntheticLambda6(this, rb[22][0], rb[22][1], rb[22][2],
+        collega(rb[22], new TRIADECtoT06ClickListener(this, rb[22][0], rb[22][1], rb[22][2],
                 rb[22][3], rb[22][4], rb[22][5], rb[22][6]));
-        collega(rb[23], new TRIADE$$ExternalSyntheticLambda7(this, rb[23][0], rb[23][1], rb[23][2],
+        collega(rb[23], new TRIADECtoT07ClickListener(this, rb[23][0], rb[23][1], rb[23][2],
                 rb[23][3], rb[23][4], rb[23][5], rb[23][6]));
-        collega(rb[24], new TRIADE$$ExternalSyntheticLambda8(this, rb[24][0], rb[24][1], rb[24][2],
+        collega(rb[24], new TRIADECtoT08ClickListener(this, rb[24][0], rb[24][1], rb[24][2],
                 rb[24][3], rb[24][4], rb[24][5], rb[24][6]));
-        collega(rb[25], new TRIADE$$ExternalSyntheticLambda9(this, rb[25][0], rb[25][1], rb[25][2],
+        collega(rb[25], new TRIADECtoT09ClickListener(this, rb[25][0], rb[25][1], rb[25][2],
                 rb[25][3], rb[25][4], rb[25][5], rb[25][6]));
-        collega(rb[26], new OnCreate26ClickListener(this, rb[26][0], rb[26][1], rb[26][2],
+        collega(rb[26], new TRIADECtoT10ClickListener(this, rb[26][0], rb[26][1], rb[26][2],
                 rb[26][3], rb[26][4], rb[26][5], rb[26][6]));
-        collega(rb[27], new OnCreate27ClickListener(this, rb[27][0], rb[27][1], rb[27][2],
+        collega(rb[27], new TRIADECtoT11ClickListener(this, rb[27][0], rb[27][1], rb[27][2],
                 rb[27][3], rb[27][4], rb[27][5], rb[27][6]));
-        collega(rb[28], new OnCreate28ClickListener(this, rb[28][0], rb[28][1], rb[28][2],
+        collega(rb[28], new TRIADECtoT12ClickListener(this, rb[28][0], rb[28][1], rb[28][2],
                 rb[28][3], rb[28][4], rb[28][5], rb[28][6]));
-        collega(rb[29], new OnCreate29ClickListener(this, rb[29][0], rb[29][1], rb[29][2],
+        collega(rb[29], new TRIADECtoT13ClickListener(this, rb[29][0], rb[29][1], rb[29][2],
                 rb[29][3], rb[29][4], rb[29][5], rb[29][6]));
-        collega(rb[30], new OnCreate30ClickListener(this, rb[30][0], rb[30][1], rb[30][2],
+        collega(rb[30], new TRIADECtoT14ClickListener(this, rb[30][0], rb[30][1], rb[30][2],
                 rb[30][3], rb[30][4], rb[30][5], rb[30][6]));
-        collega(rb[31], new OnCreate31ClickListener(this, rb[31][0], rb[31][1], rb[31][2],
+        collega(rb[31], new TRIADECtoT15ClickListener(this, rb[31][0], rb[31][1], rb[31][2],
                 rb[31][3], rb[31][4], rb[31][5], rb[31][6]));
-        collega(rb[32], new OnCreate32ClickListener(this, rb[32][0], rb[32][1], rb[32][2],
+        collega(rb[32], new TRIADECtoT16ClickListener(this, rb[32][0], rb[32][1], rb[32][2],
                 rb[32][3], rb[32][4], rb[32][5], rb[32][6]));
-        collega(rb[33], new OnCreate33ClickListener(this, rb[33][0], rb[33][1], rb[33][2],
+        collega(rb[33], new TRIADECtoT17ClickListener(this, rb[33][0], rb[33][1], rb[33][2],
                 rb[33][3], rb[33][4], rb[33][5], rb[33][6]));
-        collega(rb[34], new OnCreate34ClickListener(this, rb[34][0], rb[34][1], rb[34][2],
+        collega(rb[34], new TRIADECtoT18ClickListener(this, rb[34][0], rb[34][1], rb[34][2],
                 rb[34][3], rb[34][4], rb[34][5], rb[34][6]));
-        collega(rb[35], new OnCreate35ClickListener(this, rb[35][0], rb[35][1], rb[35][2],
+        collega(rb[35], new TRIADECtoT19ClickListener(this, rb[35][0], rb[35][1], rb[35][2],
                 rb[35][3], rb[35][4], rb[35][5], rb[35][6]));
-        collega(rb[36], v -> handleCtoPT1Selection(rb[36][0], rb[36][1], rb[36][2], rb[36][3],
+        collega(rb[36], v -> selectAnswerCtoPT1(rb[36][0], rb[36][1], rb[36][2], rb[36][3],
                 rb[36][4], rb[36][5], rb[36][6], v));
-        collega(rb[37], v -> handleCtoPT2Selection(rb[37][0], rb[37][1], rb[37][2], rb[37][3],
+        collega(rb[37], v -> selectAnswerCtoPT2(rb[37][0], rb[37][1], rb[37][2], rb[37][3],
                 rb[37][4], rb[37][5], rb[37][6], v));
-        collega(rb[38], v -> handleCtoPT3Selection(rb[38][0], rb[38][1], rb[38][2], rb[38][3],
+        collega(rb[38], v -> selectAnswerCtoPT3(rb[38][0], rb[38][1], rb[38][2], rb[38][3],
                 rb[38][4], rb[38][5], rb[38][6], v));
-        collega(rb[39], v -> handleCtoPT4Selection(rb[39][0], rb[39][1], rb[39][2], rb[39][3],
+        collega(rb[39], v -> selectAnswerCtoPT4(rb[39][0], rb[39][1], rb[39][2], rb[39][3],
                 rb[39][4], rb[39][5], rb[39][6], v));
-        collega(rb[40], v -> handleCtoPT5Selection(rb[40][0], rb[40][1], rb[40][2], rb[40][3],
+        collega(rb[40], v -> selectAnswerCtoPT5(rb[40][0], rb[40][1], rb[40][2], rb[40][3],
                 rb[40][4], rb[40][5], rb[40][6], v));
-        collega(rb[41], v -> onTriadeRadioClick(rb[41][0], rb[41][1], rb[41][2], rb[41][3],
+        collega(rb[41], v -> selectAnswerCtoPT6(rb[41][0], rb[41][1], rb[41][2], rb[41][3],
                 rb[41][4], rb[41][5], rb[41][6], v));
 
         SharedPreferences prefs = getSharedPreferences("ER_PREFS", MODE_PRIVATE);
@@ -911,7 +911,7 @@ public class TRIADE extends AppCompatActivity {
    * buttons and v is the clicked view. v must be a RadioButton, or the cast below throws
    * ClassCastException.
    */
-  void CtoP_15 (RadioButton rb1, RadioButton rb2, RadioButton rb3, RadioButton rb4, RadioButton rb5, RadioButton rb6,
+  void selectAnswerCtoP15(RadioButton rb1, RadioButton rb2, RadioButton rb3, RadioButton rb4, RadioButton rb5, RadioButton rb6,
       RadioButton rb7, View v)
   {
     // All seven are cleared before v is checked, and this order matters. If v is one of rb1 to
@@ -940,9 +940,9 @@ public class TRIADE extends AppCompatActivity {
   }
 
   /**
-   * Same steps as CtoP_15, for the CtoP_16 ids and field. Clearing still comes before checking v.
+   * Same steps as selectAnswerCtoP15, for the CtoP_16 ids and field. Clearing still comes before checking v.
    */
-  void CtoP_16 (RadioButton rb1, RadioButton rb2, RadioButton rb3, RadioButton rb4, RadioButton rb5, RadioButton rb6,
+  void selectAnswerCtoP16(RadioButton rb1, RadioButton rb2, RadioButton rb3, RadioButton rb4, RadioButton rb5, RadioButton rb6,
       RadioButton rb7, View v)
   {
     rb1.setChecked(false);
@@ -964,9 +964,9 @@ public class TRIADE extends AppCompatActivity {
   }
 
   /**
-   * Same steps as CtoP_15, for the CtoP_17 ids and field.
+   * Same steps as selectAnswerCtoP15, for the CtoP_17 ids and field.
    */
-  void CtoP_17 (RadioButton rb1, RadioButton rb2, RadioButton rb3, RadioButton rb4, RadioButton rb5, RadioButton rb6,
+  void selectAnswerCtoP17(RadioButton rb1, RadioButton rb2, RadioButton rb3, RadioButton rb4, RadioButton rb5, RadioButton rb6,
       RadioButton rb7, View v)
   {
     rb1.setChecked(false);
@@ -988,10 +988,10 @@ public class TRIADE extends AppCompatActivity {
   }
 
   /**
-   * Same steps as CtoP_15. The ids carry the unpadded item number, so rb_TRIADE_CtoT_1_x buttons
+   * Same steps as selectAnswerCtoP15. The ids carry the unpadded item number, so rb_TRIADE_CtoT_1_x buttons
    * fill TRIADE_CtoT_01.
    */
-  void CtoT_01 (RadioButton rb1, RadioButton rb2, RadioButton rb3, RadioButton rb4, RadioButton rb5, RadioButton rb6,
+  void selectAnswerCtoT01(RadioButton rb1, RadioButton rb2, RadioButton rb3, RadioButton rb4, RadioButton rb5, RadioButton rb6,
       RadioButton rb7, View v)
   {
     rb1.setChecked(false);
@@ -1014,9 +1014,9 @@ public class TRIADE extends AppCompatActivity {
   }
 
   /**
-   * Same steps as CtoT_01, with rb_TRIADE_CtoT_2_x ids filling TRIADE_CtoT_02.
+   * Same steps as selectAnswerCtoT01, with rb_TRIADE_CtoT_2_x ids filling TRIADE_CtoT_02.
    */
-  void CtoT_02 (RadioButton rb1, RadioButton rb2, RadioButton rb3, RadioButton rb4, RadioButton rb5, RadioButton rb6,
+  void selectAnswerCtoT02(RadioButton rb1, RadioButton rb2, RadioButton rb3, RadioButton rb4, RadioButton rb5, RadioButton rb6,
       RadioButton rb7, View v)
   {
     rb1.setChecked(false);
@@ -1038,9 +1038,9 @@ public class TRIADE extends AppCompatActivity {
   }
 
   /**
-   * Same steps as CtoT_01, with rb_TRIADE_CtoT_3_x ids filling TRIADE_CtoT_03.
+   * Same steps as selectAnswerCtoT01, with rb_TRIADE_CtoT_3_x ids filling TRIADE_CtoT_03.
    */
-  void CtoT_03 (RadioButton rb1, RadioButton rb2, RadioButton rb3, RadioButton rb4, RadioButton rb5, RadioButton rb6,
+  void selectAnswerCtoT03(RadioButton rb1, RadioButton rb2, RadioButton rb3, RadioButton rb4, RadioButton rb5, RadioButton rb6,
       RadioButton rb7, View v)
   {
     rb1.setChecked(false);
@@ -1062,9 +1062,9 @@ public class TRIADE extends AppCompatActivity {
   }
 
   /**
-   * Same steps as CtoT_01, with rb_TRIADE_CtoT_4_x ids filling TRIADE_CtoT_04.
+   * Same steps as selectAnswerCtoT01, with rb_TRIADE_CtoT_4_x ids filling TRIADE_CtoT_04.
    */
-  void CtoT_04 (RadioButton rb1, RadioButton rb2, RadioButton rb3, RadioButton rb4, RadioButton rb5, RadioButton rb6,
+  void selectAnswerCtoT04(RadioButton rb1, RadioButton rb2, RadioButton rb3, RadioButton rb4, RadioButton rb5, RadioButton rb6,
       RadioButton rb7, View v)
   {
     rb1.setChecked(false);
@@ -1086,9 +1086,9 @@ public class TRIADE extends AppCompatActivity {
   }
 
   /**
-   * Same steps as CtoT_01, with rb_TRIADE_CtoT_5_x ids filling TRIADE_CtoT_05.
+   * Same steps as selectAnswerCtoT01, with rb_TRIADE_CtoT_5_x ids filling TRIADE_CtoT_05.
    */
-  void CtoT_05 (RadioButton rb1, RadioButton rb2, RadioButton rb3, RadioButton rb4, RadioButton rb5, RadioButton rb6,
+  void selectAnswerCtoT05(RadioButton rb1, RadioButton rb2, RadioButton rb3, RadioButton rb4, RadioButton rb5, RadioButton rb6,
       RadioButton rb7, View v)
   {
     rb1.setChecked(false);
@@ -1110,9 +1110,9 @@ public class TRIADE extends AppCompatActivity {
   }
 
   /**
-   * Same steps as CtoT_01, with rb_TRIADE_CtoT_6_x ids filling TRIADE_CtoT_06.
+   * Same steps as selectAnswerCtoT01, with rb_TRIADE_CtoT_6_x ids filling TRIADE_CtoT_06.
    */
-  void CtoT_06 (RadioButton rb1, RadioButton rb2, RadioButton rb3, RadioButton rb4, RadioButton rb5, RadioButton rb6,
+  void selectAnswerCtoT06(RadioButton rb1, RadioButton rb2, RadioButton rb3, RadioButton rb4, RadioButton rb5, RadioButton rb6,
       RadioButton rb7, View v)
   {
     rb1.setChecked(false);
@@ -1134,9 +1134,9 @@ public class TRIADE extends AppCompatActivity {
   }
 
   /**
-   * Same steps as CtoT_01, with rb_TRIADE_CtoT_7_x ids filling TRIADE_CtoT_07.
+   * Same steps as selectAnswerCtoT01, with rb_TRIADE_CtoT_7_x ids filling TRIADE_CtoT_07.
    */
-  void CtoT_07 (RadioButton rb1, RadioButton rb2, RadioButton rb3, RadioButton rb4, RadioButton rb5, RadioButton rb6,
+  void selectAnswerCtoT07(RadioButton rb1, RadioButton rb2, RadioButton rb3, RadioButton rb4, RadioButton rb5, RadioButton rb6,
       RadioButton rb7, View v)
   {
     rb1.setChecked(false);
@@ -1158,9 +1158,9 @@ public class TRIADE extends AppCompatActivity {
   }
 
   /**
-   * Same steps as CtoT_01, with rb_TRIADE_CtoT_8_x ids filling TRIADE_CtoT_08.
+   * Same steps as selectAnswerCtoT01, with rb_TRIADE_CtoT_8_x ids filling TRIADE_CtoT_08.
    */
-  void CtoT_08 (RadioButton rb1, RadioButton rb2, RadioButton rb3, RadioButton rb4, RadioButton rb5, RadioButton rb6,
+  void selectAnswerCtoT08(RadioButton rb1, RadioButton rb2, RadioButton rb3, RadioButton rb4, RadioButton rb5, RadioButton rb6,
       RadioButton rb7, View v)
   {
     rb1.setChecked(false);
@@ -1182,9 +1182,9 @@ public class TRIADE extends AppCompatActivity {
   }
 
   /**
-   * Same steps as CtoT_01, with rb_TRIADE_CtoT_9_x ids filling TRIADE_CtoT_09.
+   * Same steps as selectAnswerCtoT01, with rb_TRIADE_CtoT_9_x ids filling TRIADE_CtoT_09.
    */
-  void CtoT_09 (RadioButton rb1, RadioButton rb2, RadioButton rb3, RadioButton rb4, RadioButton rb5, RadioButton rb6,
+  void selectAnswerCtoT09(RadioButton rb1, RadioButton rb2, RadioButton rb3, RadioButton rb4, RadioButton rb5, RadioButton rb6,
       RadioButton rb7, View v)
   {
     rb1.setChecked(false);
@@ -1208,7 +1208,7 @@ public class TRIADE extends AppCompatActivity {
   /**
    * From here the item number has two digits, so field and id names match in width.
    */
-  void CtoT_10 (RadioButton rb1, RadioButton rb2, RadioButton rb3, RadioButton rb4, RadioButton rb5, RadioButton rb6,
+  void selectAnswerCtoT10(RadioButton rb1, RadioButton rb2, RadioButton rb3, RadioButton rb4, RadioButton rb5, RadioButton rb6,
       RadioButton rb7, View v)
   {
     rb1.setChecked(false);
@@ -1231,9 +1231,9 @@ public class TRIADE extends AppCompatActivity {
   }
 
   /**
-   * Same steps as CtoT_10, with rb_TRIADE_CtoT_11_x ids filling TRIADE_CtoT_11.
+   * Same steps as selectAnswerCtoT10, with rb_TRIADE_CtoT_11_x ids filling TRIADE_CtoT_11.
    */
-  void CtoT_11 (RadioButton rb1, RadioButton rb2, RadioButton rb3, RadioButton rb4, RadioButton rb5, RadioButton rb6,
+  void selectAnswerCtoT11(RadioButton rb1, RadioButton rb2, RadioButton rb3, RadioButton rb4, RadioButton rb5, RadioButton rb6,
       RadioButton rb7, View v)
   {
     rb1.setChecked(false);
@@ -1270,7 +1270,7 @@ public class TRIADE extends AppCompatActivity {
     // #*# RADIOBUTTON HANDLER
     //questions TRIADE CtoT 12 - 19
 
-    void handleCtoT12Selection(RadioButton groupButton1,
+    void selectAnswerCtoT12(RadioButton groupButton1,
                                         RadioButton groupButton2,
                                         RadioButton groupButton3,
                                         RadioButton groupButton4,
@@ -1321,10 +1321,10 @@ public class TRIADE extends AppCompatActivity {
 
 
     /**
-     * Same steps as handleCtoT12Selection, for item 13. Only ids with the _13_ infix change
+     * Same steps as selectAnswerCtoT12, for item 13. Only ids with the _13_ infix change
      * TRIADE_CtoT_13, so a view from another item is checked but stores nothing here.
      */
-    void handleCtoT13Selection(RadioButton groupButton1,
+    void selectAnswerCtoT13(RadioButton groupButton1,
                                RadioButton groupButton2,
                                RadioButton groupButton3,
                                RadioButton groupButton4,
@@ -1372,7 +1372,7 @@ public class TRIADE extends AppCompatActivity {
      * Handler for item 14. It clears the seven buttons passed in, checks the clicked view and
      * stores its position in TRIADE_CtoT_14.
      */
-    void handleCtoT14Selection(RadioButton groupButton1,
+    void selectAnswerCtoT14(RadioButton groupButton1,
                                RadioButton groupButton2,
                                RadioButton groupButton3,
                                RadioButton groupButton4,
@@ -1419,7 +1419,7 @@ public class TRIADE extends AppCompatActivity {
      * Handler for item 15. The view is cast to RadioButton, so any other View type throws
      * ClassCastException before a value is stored.
      */
-    void handleCtoT15Selection(RadioButton groupButton1,
+    void selectAnswerCtoT15(RadioButton groupButton1,
                                RadioButton groupButton2,
                                RadioButton groupButton3,
                                RadioButton groupButton4,
@@ -1466,7 +1466,7 @@ public class TRIADE extends AppCompatActivity {
      * Handler for item 16. It follows the same uncheck, check, then store order as the other CtoT
      * handlers.
      */
-    void handleCtoT16Selection(RadioButton groupButton1,
+    void selectAnswerCtoT16(RadioButton groupButton1,
                                RadioButton groupButton2,
                                RadioButton groupButton3,
                                RadioButton groupButton4,
@@ -1511,7 +1511,7 @@ public class TRIADE extends AppCompatActivity {
     /**
      * Handler for item 17. Only ids with the _17_ infix change TRIADE_CtoT_17.
      */
-    void handleCtoT17Selection(RadioButton groupButton1,
+    void selectAnswerCtoT17(RadioButton groupButton1,
                                RadioButton groupButton2,
                                RadioButton groupButton3,
                                RadioButton groupButton4,
@@ -1556,7 +1556,7 @@ public class TRIADE extends AppCompatActivity {
     /**
      * Handler for item 18. It writes TRIADE_CtoT_18 and no other field.
      */
-    void handleCtoT18Selection(RadioButton groupButton1,
+    void selectAnswerCtoT18(RadioButton groupButton1,
                                RadioButton groupButton2,
                                RadioButton groupButton3,
                                RadioButton groupButton4,
@@ -1601,7 +1601,7 @@ public class TRIADE extends AppCompatActivity {
     /**
      * Handler for item 19, the last CtoT item with a handler.
      */
-    void handleCtoT19Selection(RadioButton groupButton1,
+    void selectAnswerCtoT19(RadioButton groupButton1,
                                RadioButton groupButton2,
                                RadioButton groupButton3,
                                RadioButton groupButton4,
@@ -1648,7 +1648,7 @@ public class TRIADE extends AppCompatActivity {
 
     //questions TRIADE CtoPT 1 - 5
 
-    void handleCtoPT1Selection(RadioButton groupButton1,
+    void selectAnswerCtoPT1(RadioButton groupButton1,
                                         RadioButton groupButton2,
                                         RadioButton groupButton3,
                                         RadioButton groupButton4,
@@ -1698,7 +1698,7 @@ public class TRIADE extends AppCompatActivity {
     /**
      * Handler for CtoPT item 2. Only ids with the CtoPT_2_ infix change TRIADE_CtoPT_2.
      */
-    void handleCtoPT2Selection(RadioButton groupButton1,
+    void selectAnswerCtoPT2(RadioButton groupButton1,
                                RadioButton groupButton2,
                                RadioButton groupButton3,
                                RadioButton groupButton4,
@@ -1746,7 +1746,7 @@ public class TRIADE extends AppCompatActivity {
      * Handler for CtoPT item 3. It checks the clicked view before storing, so the screen and the
      * field agree once an id matches.
      */
-    void handleCtoPT3Selection(RadioButton groupButton1,
+    void selectAnswerCtoPT3(RadioButton groupButton1,
                                RadioButton groupButton2,
                                RadioButton groupButton3,
                                RadioButton groupButton4,
@@ -1791,7 +1791,7 @@ public class TRIADE extends AppCompatActivity {
     /**
      * Handler for CtoPT item 4. It writes TRIADE_CtoPT_4 and no other field.
      */
-    void handleCtoPT4Selection(RadioButton groupButton1,
+    void selectAnswerCtoPT4(RadioButton groupButton1,
                                RadioButton groupButton2,
                                RadioButton groupButton3,
                                RadioButton groupButton4,
@@ -1837,7 +1837,7 @@ public class TRIADE extends AppCompatActivity {
      * Handler for CtoPT item 5, the last one. Its steps and value scheme match the other CtoPT
      * handlers.
      */
-    void handleCtoPT5Selection(RadioButton groupButton1,
+    void selectAnswerCtoPT5(RadioButton groupButton1,
                                RadioButton groupButton2,
                                RadioButton groupButton3,
                                RadioButton groupButton4,
@@ -1883,7 +1883,7 @@ public class TRIADE extends AppCompatActivity {
 
 
     // Metodo che saluva nella variabile la risposta data
-    void onTriadeRadioClick(RadioButton rbTRIADE_CtoPT_6_1,
+    void selectAnswerCtoPT6(RadioButton rbTRIADE_CtoPT_6_1,
                             RadioButton rbTRIADE_CtoPT_6_2,
                             RadioButton rbTRIADE_CtoPT_6_3,
                             RadioButton rbTRIADE_CtoPT_6_4,

@@ -149,20 +149,20 @@ public class VSSS_SRP extends AppCompatActivity {
         siNo(R.id.rb_domanda23_si, R.id.rb_domanda23_no, R.id.domanda_23_si_section, R.id.domanda_23_no_section, 23);
 
         RadioButton[] g = trova(LAVORO);
-        View.OnClickListener l23 = new VSSS_SRPRadioListener23(this, g[0], g[1], g[2], g[3], g[4], g[5], g[6], g[7], g[8]);
-        for (RadioButton rb : g) rb.setOnClickListener(l23);
+        View.OnClickListener l19 = new VSSS_SRPSpecifica19ClickListener(this, g[0], g[1], g[2], g[3], g[4], g[5], g[6], g[7], g[8]);
+        for (RadioButton rb : g) rb.setOnClickListener(l19);
         g = trova(LAVORONONFACILITATO);
-        View.OnClickListener l24 = new VSSS_SRPRadioListener24(this, g[0], g[1], g[2], g[3], g[4], g[5], g[6], g[7], g[8]);
-        for (RadioButton rb : g) rb.setOnClickListener(l24);
+        View.OnClickListener l20 = new VSSS_SRPSpecifica20ClickListener(this, g[0], g[1], g[2], g[3], g[4], g[5], g[6], g[7], g[8]);
+        for (RadioButton rb : g) rb.setOnClickListener(l20);
         g = trova(SUSSIDIO);
-        View.OnClickListener l25 = new VSSS_SRPRadioListener25(this, g[0], g[1], g[2], g[3], g[4], g[5], g[6], g[7], g[8]);
-        for (RadioButton rb : g) rb.setOnClickListener(l25);
+        View.OnClickListener l21 = new VSSS_SRPSpecifica21ClickListener(this, g[0], g[1], g[2], g[3], g[4], g[5], g[6], g[7], g[8]);
+        for (RadioButton rb : g) rb.setOnClickListener(l21);
         g = trova(FARMACI);
-        View.OnClickListener l26 = new VSSS_SRPRadioListener26(this, g[0], g[1], g[2], g[3], g[4], g[5], g[6], g[7], g[8]);
-        for (RadioButton rb : g) rb.setOnClickListener(l26);
+        View.OnClickListener l22 = new VSSS_SRPSpecifica22ClickListener(this, g[0], g[1], g[2], g[3], g[4], g[5], g[6], g[7], g[8]);
+        for (RadioButton rb : g) rb.setOnClickListener(l22);
         g = trova(ATTIVITARICREATIVE);
-        View.OnClickListener l27 = new VSSS_SRPRadioListener27(this, g[0], g[1], g[2], g[3], g[4], g[5], g[6], g[7], g[8]);
-        for (RadioButton rb : g) rb.setOnClickListener(l27);
+        View.OnClickListener l23 = new VSSS_SRPSpecifica23ClickListener(this, g[0], g[1], g[2], g[3], g[4], g[5], g[6], g[7], g[8]);
+        for (RadioButton rb : g) rb.setOnClickListener(l23);
 
         EditText etPositiva = findViewById(R.id.et_Esperienza_positiva);
         EditText etNegativa = findViewById(R.id.et_Esperienza_negativa);
@@ -266,29 +266,29 @@ public class VSSS_SRP extends AppCompatActivity {
         no.setOnClickListener(listener);
     }
 
-    // Nine-point groups, called by VSSS_SRPRadioListener23 to 27 with the group and the tapped view.
+    // Nine-point groups, called by VSSS_SRPSpecifica19ClickListener to 23 with the group and the tapped view.
 
-    void _lambda$onCreate$23$eu_syberix_neuroinformatics_EMPOWERRESfamigliari_VSSS_SRP(RadioButton rb1, RadioButton rb2, RadioButton rb3, RadioButton rb4, RadioButton rb5, RadioButton rb6, RadioButton rb7, RadioButton rb8, RadioButton rb9, View v) {
+    void selectSpecifica19(RadioButton rb1, RadioButton rb2, RadioButton rb3, RadioButton rb4, RadioButton rb5, RadioButton rb6, RadioButton rb7, RadioButton rb8, RadioButton rb9, View v) {
         VSSS_SRP_19_specifica = scegli(new RadioButton[]{rb1, rb2, rb3, rb4, rb5, rb6, rb7, rb8, rb9}, LAVORO, v);
         Log.d("Tabella", "VSSS_SRP_19_specifica: " + VSSS_SRP_19_specifica);
     }
 
-    void _lambda$onCreate$24$eu_syberix_neuroinformatics_EMPOWERRESfamigliari_VSSS_SRP(RadioButton rb1, RadioButton rb2, RadioButton rb3, RadioButton rb4, RadioButton rb5, RadioButton rb6, RadioButton rb7, RadioButton rb8, RadioButton rb9, View v) {
+    void selectSpecifica20(RadioButton rb1, RadioButton rb2, RadioButton rb3, RadioButton rb4, RadioButton rb5, RadioButton rb6, RadioButton rb7, RadioButton rb8, RadioButton rb9, View v) {
         VSSS_SRP_20_specifica = scegli(new RadioButton[]{rb1, rb2, rb3, rb4, rb5, rb6, rb7, rb8, rb9}, LAVORONONFACILITATO, v);
         Log.d("Tabella", "VSSS_SRP_20_specifica: " + VSSS_SRP_20_specifica);
     }
 
-    void _lambda$onCreate$25$eu_syberix_neuroinformatics_EMPOWERRESfamigliari_VSSS_SRP(RadioButton rb1, RadioButton rb2, RadioButton rb3, RadioButton rb4, RadioButton rb5, RadioButton rb6, RadioButton rb7, RadioButton rb8, RadioButton rb9, View v) {
+    void selectSpecifica21(RadioButton rb1, RadioButton rb2, RadioButton rb3, RadioButton rb4, RadioButton rb5, RadioButton rb6, RadioButton rb7, RadioButton rb8, RadioButton rb9, View v) {
         VSSS_SRP_21_specifica = scegli(new RadioButton[]{rb1, rb2, rb3, rb4, rb5, rb6, rb7, rb8, rb9}, SUSSIDIO, v);
         Log.d("Tabella", "VSSS_SRP_21_specifica: " + VSSS_SRP_21_specifica);
     }
 
-    void _lambda$onCreate$26$eu_syberix_neuroinformatics_EMPOWERRESfamigliari_VSSS_SRP(RadioButton rb1, RadioButton rb2, RadioButton rb3, RadioButton rb4, RadioButton rb5, RadioButton rb6, RadioButton rb7, RadioButton rb8, RadioButton rb9, View v) {
+    void selectSpecifica22(RadioButton rb1, RadioButton rb2, RadioButton rb3, RadioButton rb4, RadioButton rb5, RadioButton rb6, RadioButton rb7, RadioButton rb8, RadioButton rb9, View v) {
         VSSS_SRP_22_specifica = scegli(new RadioButton[]{rb1, rb2, rb3, rb4, rb5, rb6, rb7, rb8, rb9}, FARMACI, v);
         Log.d("Tabella", "VSSS_SRP_22_specifica: " + VSSS_SRP_22_specifica);
     }
 
-    void _lambda$onCreate$27$eu_syberix_neuroinformatics_EMPOWERRESfamigliari_VSSS_SRP(RadioButton rb1, RadioButton rb2, RadioButton rb3, RadioButton rb4, RadioButton rb5, RadioButton rb6, RadioButton rb7, RadioButton rb8, RadioButton rb9, View v) {
+    void selectSpecifica23(RadioButton rb1, RadioButton rb2, RadioButton rb3, RadioButton rb4, RadioButton rb5, RadioButton rb6, RadioButton rb7, RadioButton rb8, RadioButton rb9, View v) {
         VSSS_SRP_23_specifica = scegli(new RadioButton[]{rb1, rb2, rb3, rb4, rb5, rb6, rb7, rb8, rb9}, ATTIVITARICREATIVE, v);
         Log.d("Tabella", "VSSS_SRP_23_specifica: " + VSSS_SRP_23_specifica);
     }
@@ -328,7 +328,7 @@ public class VSSS_SRP extends AppCompatActivity {
     /**
      * Runs on the upload thread (VSSS_SRPSendRunnable). Any failure is only printed.
      */
-    void _lambda$inviaAlServer$31$eu_syberix_neuroinformatics_EMPOWERRESfamigliari_VSSS_SRP(
+    void eseguiInvioAlServer(
             String codice, Integer v01, Integer v02, Integer v03, Integer v04, Integer v05,
             Integer v06, Integer v07, Integer v08, Integer v09, Integer v10, Integer v11,
             Integer v12, Integer v13, Integer v14, Integer v15, Integer v16, Integer v17,

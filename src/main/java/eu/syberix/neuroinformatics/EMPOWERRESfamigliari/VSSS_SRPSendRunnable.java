@@ -90,6 +90,6 @@ final class VSSS_SRPSendRunnable implements Runnable {
     public void run() {
         // Argument order must match the owner method exactly: codice first, then the items with
         // their Specifica values, and the three free-text strings last.
-        owner._lambda$inviaAlServer$31$eu_syberix_neuroinformatics_EMPOWERRESfamigliari_VSSS_SRP(codice, vsssSrp01, vsssSrp02, vsssSrp03, vsssSrp04, vsssSrp05, vsssSrp06, vsssSrp07, vsssSrp08, vsssSrp09, vsssSrp10, vsssSrp11, vsssSrp12, vsssSrp13, vsssSrp14, vsssSrp15, vsssSrp16, vsssSrp17, vsssSrp18, vsssSrp19, vsssSrp19Specifica, vsssSrp20, vsssSrp20Specifica, vsssSrp21, vsssSrp21Specifica, vsssSrp22, vsssSrp22Specifica, vsssSrp23, vsssSrp23Specifica, esperienzaPositiva, esperienzaNegativa, altriCommenti);
+        owner.eseguiInvioAlServer(codice, vsssSrp01, vsssSrp02, vsssSrp03, vsssSrp04, vsssSrp05, vsssSrp06, vsssSrp07, vsssSrp08, vsssSrp09, vsssSrp10, vsssSrp11, vsssSrp12, vsssSrp13, vsssSrp14, vsssSrp15, vsssSrp16, vsssSrp17, vsssSrp18, vsssSrp19, vsssSrp19Specifica, vsssSrp20, vsssSrp20Specifica, vsssSrp21, vsssSrp21Specifica, vsssSrp22, vsssSrp22Specifica, vsssSrp23, vsssSrp23Specifica, esperienzaPositiva, esperienzaNegativa, altriCommenti);
     }
 }

@@ -4,16 +4,17 @@ import android.view.View;
 import android.widget.RadioButton;
 
 /**
- * Routes clicks to triade.handleCtoT18Selection with seven radio buttons captured once. A different set
- * of buttons needs a new listener instance.
+ * Routes clicks to triade.selectAnswerCtoT11 with seven radio buttons captured at construction. The
+ * fields are final, so the buttons cannot be swapped later; a new listener is needed.
  */
-final class OnCreate34ClickListener implements View.OnClickListener {
+final class TRIADECtoT11ClickListener implements View.OnClickListener {
 
     private final TRIADE triade;
     private final RadioButton radioButton1, radioButton2, radioButton3, radioButton4, radioButton5,
             radioButton6, radioButton7;
 
-    public OnCreate34ClickListener(TRIADE triade, RadioButton radioButton1, RadioButton radioButton2,
+    public TRIADECtoT11ClickListener(TRIADE triade,
+                                   RadioButton radioButton1, RadioButton radioButton2,
                                    RadioButton radioButton3, RadioButton radioButton4,
                                    RadioButton radioButton5, RadioButton radioButton6,
                                    RadioButton radioButton7) {
@@ -29,9 +30,9 @@ final class OnCreate34ClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The buttons go in constructor order, then the clicked view. The order must follow
-        // onCreate34Click's parameters.
-        triade.handleCtoT18Selection(radioButton1, radioButton2, radioButton3, radioButton4,
+        // Argument order must match selectAnswerCtoT11; swapping two RadioButtons compiles silently.
+        // The clicked view comes last.
+        triade.selectAnswerCtoT11(radioButton1, radioButton2, radioButton3, radioButton4,
                 radioButton5, radioButton6, radioButton7, view);
     }
 }

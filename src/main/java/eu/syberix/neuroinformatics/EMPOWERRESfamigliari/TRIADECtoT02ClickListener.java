@@ -4,16 +4,16 @@ import android.view.View;
 import android.widget.RadioButton;
 
 /**
- * Binds seven radio buttons to triade.handleCtoT12Selection. The references are fixed at construction
- * and kept for as long as this listener is registered.
+ * Forwards a click to triade.selectAnswerCtoT02 with seven radio buttons fixed at construction.
+ * Holding them keeps those views and triade reachable while the listener stays registered.
  */
-final class OnCreate28ClickListener implements View.OnClickListener {
+final class TRIADECtoT02ClickListener implements View.OnClickListener {
 
     private final TRIADE triade;
     private final RadioButton radioButton1, radioButton2, radioButton3, radioButton4, radioButton5,
             radioButton6, radioButton7;
 
-    public OnCreate28ClickListener(TRIADE triade, RadioButton radioButton1, RadioButton radioButton2,
+    public TRIADECtoT02ClickListener(TRIADE triade, RadioButton radioButton1, RadioButton radioButton2,
                                    RadioButton radioButton3, RadioButton radioButton4,
                                    RadioButton radioButton5, RadioButton radioButton6,
                                    RadioButton radioButton7) {
@@ -29,9 +29,9 @@ final class OnCreate28ClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Buttons are forwarded in constructor order, followed by the clicked view. Their order
-        // must match onCreate28Click's parameters.
-        triade.handleCtoT12Selection(radioButton1, radioButton2, radioButton3, radioButton4,
+        // Button order is positional and must match selectAnswerCtoT02's parameters. The clicked view
+        // is passed last.
+        triade.selectAnswerCtoT02(radioButton1, radioButton2, radioButton3, radioButton4,
                 radioButton5, radioButton6, radioButton7, view);
     }
 }

@@ -4,17 +4,16 @@ import android.view.View;
 import android.widget.RadioButton;
 
 /**
- * Routes clicks to triade.CtoT_11 with seven radio buttons captured at construction. The
- * fields are final, so the buttons cannot be swapped later; a new listener is needed.
+ * Holds triade and seven radio buttons for selectAnswerCtoT15. The references are fixed here and kept
+ * reachable while the listener is registered.
  */
-final class OnCreate27ClickListener implements View.OnClickListener {
+final class TRIADECtoT15ClickListener implements View.OnClickListener {
 
     private final TRIADE triade;
     private final RadioButton radioButton1, radioButton2, radioButton3, radioButton4, radioButton5,
             radioButton6, radioButton7;
 
-    public OnCreate27ClickListener(TRIADE triade,
-                                   RadioButton radioButton1, RadioButton radioButton2,
+    public TRIADECtoT15ClickListener(TRIADE triade, RadioButton radioButton1, RadioButton radioButton2,
                                    RadioButton radioButton3, RadioButton radioButton4,
                                    RadioButton radioButton5, RadioButton radioButton6,
                                    RadioButton radioButton7) {
@@ -30,9 +29,9 @@ final class OnCreate27ClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Argument order must match onCreate27Click; swapping two RadioButtons compiles silently.
-        // The clicked view comes last.
-        triade.CtoT_11(radioButton1, radioButton2, radioButton3, radioButton4,
+        // Positional forwarding: reordering the buttons changes which one the handler sees in each
+        // slot. The clicked view comes last.
+        triade.selectAnswerCtoT15(radioButton1, radioButton2, radioButton3, radioButton4,
                 radioButton5, radioButton6, radioButton7, view);
     }
 }

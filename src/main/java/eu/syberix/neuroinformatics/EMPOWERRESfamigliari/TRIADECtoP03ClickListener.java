@@ -7,13 +7,13 @@ import android.widget.RadioButton;
  * Click adapter for selectAnswerCtoP03. The seven radio buttons are captured once, and every click
  * reuses the same references.
  */
-final class OnCreate2ClickListener implements View.OnClickListener {
+final class TRIADECtoP03ClickListener implements View.OnClickListener {
 
     private final TRIADE triade;
     private final RadioButton radioButton1, radioButton2, radioButton3, radioButton4, radioButton5,
             radioButton6, radioButton7;
 
-    public OnCreate2ClickListener(TRIADE triade, RadioButton radioButton1, RadioButton radioButton2,
+    public TRIADECtoP03ClickListener(TRIADE triade, RadioButton radioButton1, RadioButton radioButton2,
                                   RadioButton radioButton3, RadioButton radioButton4,
                                   RadioButton radioButton5, RadioButton radioButton6,
                                   RadioButton radioButton7) {
@@ -29,7 +29,7 @@ final class OnCreate2ClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The argument order must follow onCreate2Click's parameters. A swap between two
+        // The argument order must follow selectAnswerCtoP03's parameters. A swap between two
         // RadioButtons is not caught at compile time.
         triade.selectAnswerCtoP03(radioButton1, radioButton2, radioButton3, radioButton4,
                 radioButton5, radioButton6, radioButton7, view);

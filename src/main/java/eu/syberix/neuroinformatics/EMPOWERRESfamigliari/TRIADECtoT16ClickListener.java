@@ -4,17 +4,16 @@ import android.view.View;
 import android.widget.RadioButton;
 
 /**
- * Keeps triade and seven radio buttons for the lifetime of this listener. Every click hands the
- * same seven buttons to CtoT_10, whatever their state.
+ * Click adapter for triade.selectAnswerCtoT16. The seven radio buttons are captured at construction
+ * and cannot be reassigned afterwards.
  */
-final class OnCreate26ClickListener implements View.OnClickListener {
+final class TRIADECtoT16ClickListener implements View.OnClickListener {
 
     private final TRIADE triade;
     private final RadioButton radioButton1, radioButton2, radioButton3, radioButton4, radioButton5,
             radioButton6, radioButton7;
 
-    public OnCreate26ClickListener(TRIADE triade,
-                                   RadioButton radioButton1, RadioButton radioButton2,
+    public TRIADECtoT16ClickListener(TRIADE triade, RadioButton radioButton1, RadioButton radioButton2,
                                    RadioButton radioButton3, RadioButton radioButton4,
                                    RadioButton radioButton5, RadioButton radioButton6,
                                    RadioButton radioButton7) {
@@ -30,9 +29,10 @@ final class OnCreate26ClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The seven buttons go in the order given to the constructor. Reordering them changes
-        // which button the handler reads at each position.
-        triade.CtoT_10(radioButton1, radioButton2, radioButton3, radioButton4,
+        // Buttons are forwarded in constructor order, followed by the view that raised the click.
+        // The order must match selectAnswerCtoT16.
+        triade.selectAnswerCtoT16(radioButton1, radioButton2, radioButton3, radioButton4,
                 radioButton5, radioButton6, radioButton7, view);
+
     }
 }

@@ -7,13 +7,13 @@ import android.widget.RadioButton;
  * Sends clicks to triade.selectAnswerCtoP11 with seven radio buttons fixed at construction. The final
  * fields mean the set cannot change afterwards.
  */
-final class OnCreate10ClickListener implements View.OnClickListener {
+final class TRIADECtoP11ClickListener implements View.OnClickListener {
 
     private final TRIADE triade;
     private final RadioButton radioButton1, radioButton2, radioButton3, radioButton4, radioButton5,
             radioButton6, radioButton7;
 
-    public OnCreate10ClickListener(TRIADE triade, RadioButton radioButton1, RadioButton radioButton2,
+    public TRIADECtoP11ClickListener(TRIADE triade, RadioButton radioButton1, RadioButton radioButton2,
                                    RadioButton radioButton3, RadioButton radioButton4,
                                    RadioButton radioButton5, RadioButton radioButton6,
                                    RadioButton radioButton7) {
@@ -30,7 +30,7 @@ final class OnCreate10ClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The buttons are passed in constructor order, then the view that raised the click,
-        // matching onCreate10Click's parameters.
+        // matching selectAnswerCtoP11's parameters.
         triade.selectAnswerCtoP11(radioButton1, radioButton2, radioButton3, radioButton4,
                 radioButton5, radioButton6, radioButton7, view);
     }

@@ -4,16 +4,16 @@ import android.view.View;
 import android.widget.RadioButton;
 
 /**
- * Forwards clicks to handleCtoT17Selection with seven radio buttons fixed at construction. Holding them
- * keeps those views reachable while the listener is attached.
+ * Routes clicks to triade.selectAnswerCtoT18 with seven radio buttons captured once. A different set
+ * of buttons needs a new listener instance.
  */
-final class OnCreate33ClickListener implements View.OnClickListener {
+final class TRIADECtoT18ClickListener implements View.OnClickListener {
 
     private final TRIADE triade;
     private final RadioButton radioButton1, radioButton2, radioButton3, radioButton4, radioButton5,
             radioButton6, radioButton7;
 
-    public OnCreate33ClickListener(TRIADE triade, RadioButton radioButton1, RadioButton radioButton2,
+    public TRIADECtoT18ClickListener(TRIADE triade, RadioButton radioButton1, RadioButton radioButton2,
                                    RadioButton radioButton3, RadioButton radioButton4,
                                    RadioButton radioButton5, RadioButton radioButton6,
                                    RadioButton radioButton7) {
@@ -29,9 +29,9 @@ final class OnCreate33ClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The argument order must match onCreate33Click's parameters. Two RadioButtons swapped by
-        // mistake still compile.
-        triade.handleCtoT17Selection(radioButton1, radioButton2, radioButton3, radioButton4,
+        // The buttons go in constructor order, then the clicked view. The order must follow
+        // selectAnswerCtoT18's parameters.
+        triade.selectAnswerCtoT18(radioButton1, radioButton2, radioButton3, radioButton4,
                 radioButton5, radioButton6, radioButton7, view);
     }
 }

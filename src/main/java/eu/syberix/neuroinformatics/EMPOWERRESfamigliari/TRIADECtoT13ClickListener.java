@@ -4,16 +4,16 @@ import android.view.View;
 import android.widget.RadioButton;
 
 /**
- * Sends clicks to triade.handleCtoT14Selection together with seven radio buttons bound at construction.
- * The final fields mean a different set needs a new listener.
+ * Forwards clicks to triade.selectAnswerCtoT13 with a fixed set of seven radio buttons. It keeps them
+ * and triade reachable while the listener is attached.
  */
-final class OnCreate30ClickListener implements View.OnClickListener {
+final class TRIADECtoT13ClickListener implements View.OnClickListener {
 
     private final TRIADE triade;
     private final RadioButton radioButton1, radioButton2, radioButton3, radioButton4, radioButton5,
             radioButton6, radioButton7;
 
-    public OnCreate30ClickListener(TRIADE triade, RadioButton radioButton1, RadioButton radioButton2,
+    public TRIADECtoT13ClickListener(TRIADE triade, RadioButton radioButton1, RadioButton radioButton2,
                                    RadioButton radioButton3, RadioButton radioButton4,
                                    RadioButton radioButton5, RadioButton radioButton6,
                                    RadioButton radioButton7) {
@@ -29,9 +29,9 @@ final class OnCreate30ClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The buttons are passed in constructor order, then the clicked view, matching
-        // onCreate30Click's parameters.
-        triade.handleCtoT14Selection(radioButton1, radioButton2, radioButton3, radioButton4,
+        // Positional call: the seven buttons exactly as given to the constructor, then the view
+        // that was clicked.
+        triade.selectAnswerCtoT13(radioButton1, radioButton2, radioButton3, radioButton4,
                 radioButton5, radioButton6, radioButton7, view);
     }
 }

@@ -4,16 +4,16 @@ import android.view.View;
 import android.widget.RadioButton;
 
 /**
- * Click adapter for handleCtoT19Selection. It keeps triade and seven radio buttons reachable for as long
+ * Click adapter for selectAnswerCtoT19. It keeps triade and seven radio buttons reachable for as long
  * as the listener is registered.
  */
-final class OnCreate35ClickListener implements View.OnClickListener {
+final class TRIADECtoT19ClickListener implements View.OnClickListener {
 
     private final TRIADE triade;
     private final RadioButton radioButton1, radioButton2, radioButton3, radioButton4, radioButton5,
             radioButton6, radioButton7;
 
-    public OnCreate35ClickListener(TRIADE triade, RadioButton radioButton1, RadioButton radioButton2,
+    public TRIADECtoT19ClickListener(TRIADE triade, RadioButton radioButton1, RadioButton radioButton2,
                                    RadioButton radioButton3, RadioButton radioButton4,
                                    RadioButton radioButton5, RadioButton radioButton6,
                                    RadioButton radioButton7) {
@@ -31,7 +31,7 @@ final class OnCreate35ClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Forwarding is positional, so reordering the buttons changes which one the handler reads
         // in each slot. The clicked view comes last.
-        triade.handleCtoT19Selection(radioButton1, radioButton2, radioButton3, radioButton4,
+        triade.selectAnswerCtoT19(radioButton1, radioButton2, radioButton3, radioButton4,
                 radioButton5, radioButton6, radioButton7, view);
     }
 }

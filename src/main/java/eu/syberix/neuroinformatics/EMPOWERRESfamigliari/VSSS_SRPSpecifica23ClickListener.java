@@ -7,7 +7,7 @@ import android.widget.RadioButton;
  * Click handler that keeps one question's nine radio buttons together, so a click on any of them
  * reaches the owner with the whole group.
  */
-final class VSSS_SRPRadioListener27 implements View.OnClickListener {
+final class VSSS_SRPSpecifica23ClickListener implements View.OnClickListener {
 
     private final VSSS_SRP owner;
     private final RadioButton radioButton1;
@@ -16,7 +16,7 @@ final class VSSS_SRPRadioListener27 implements View.OnClickListener {
      * All nine parameters share one type, so a swapped argument still compiles; keep the order the
      * owner method expects.
      */
-    VSSS_SRPRadioListener27(VSSS_SRP owner, final RadioButton radioButton1, final RadioButton radioButton2, final RadioButton radioButton3, final RadioButton radioButton4, final RadioButton radioButton5, final RadioButton radioButton6, final RadioButton radioButton7, final RadioButton radioButton8, final RadioButton radioButton9) {
+    VSSS_SRPSpecifica23ClickListener(VSSS_SRP owner, final RadioButton radioButton1, final RadioButton radioButton2, final RadioButton radioButton3, final RadioButton radioButton4, final RadioButton radioButton5, final RadioButton radioButton6, final RadioButton radioButton7, final RadioButton radioButton8, final RadioButton radioButton9) {
         this.owner = owner;
         this.radioButton1 = radioButton1;
         this.radioButton2 = radioButton2;
@@ -40,8 +40,7 @@ final class VSSS_SRPRadioListener27 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Calls only the owner method numbered 27, matching this class's suffix, and passes the
-        // group in field order plus the clicked view.
-        owner._lambda$onCreate$27$eu_syberix_neuroinformatics_EMPOWERRESfamigliari_VSSS_SRP(radioButton1, radioButton2, radioButton3, radioButton4, radioButton5, radioButton6, radioButton7, radioButton8, radioButton9, view);
+        // Passes the group in field order plus the clicked view to selectSpecifica23.
+        owner.selectSpecifica23(radioButton1, radioButton2, radioButton3, radioButton4, radioButton5, radioButton6, radioButton7, radioButton8, radioButton9, view);
     }
 }

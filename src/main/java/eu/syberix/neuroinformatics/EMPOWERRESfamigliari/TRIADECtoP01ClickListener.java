@@ -7,12 +7,12 @@ import android.widget.RadioButton;
  * Click adapter for selectAnswerCtoP01. The seven radio buttons are bound once here, and a click only
  * ever forwards those same references.
  */
-final class OnCreate0ClickListener implements View.OnClickListener {
+final class TRIADECtoP01ClickListener implements View.OnClickListener {
 
     private final TRIADE triade;
     private final RadioButton radioButton1, radioButton2, radioButton3, radioButton4, radioButton5, radioButton6, radioButton7;
 
-    public OnCreate0ClickListener(TRIADE triade,
+    public TRIADECtoP01ClickListener(TRIADE triade,
                                   RadioButton radioButton1, RadioButton radioButton2, RadioButton radioButton3, RadioButton radioButton4, RadioButton radioButton5, RadioButton radioButton6, RadioButton radioButton7) {
 
         this.triade = triade;

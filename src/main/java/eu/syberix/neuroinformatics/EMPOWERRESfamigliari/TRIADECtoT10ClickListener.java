@@ -4,16 +4,17 @@ import android.view.View;
 import android.widget.RadioButton;
 
 /**
- * Click adapter for triade.handleCtoT16Selection. The seven radio buttons are captured at construction
- * and cannot be reassigned afterwards.
+ * Keeps triade and seven radio buttons for the lifetime of this listener. Every click hands the
+ * same seven buttons to selectAnswerCtoT10, whatever their state.
  */
-final class OnCreate32ClickListener implements View.OnClickListener {
+final class TRIADECtoT10ClickListener implements View.OnClickListener {
 
     private final TRIADE triade;
     private final RadioButton radioButton1, radioButton2, radioButton3, radioButton4, radioButton5,
             radioButton6, radioButton7;
 
-    public OnCreate32ClickListener(TRIADE triade, RadioButton radioButton1, RadioButton radioButton2,
+    public TRIADECtoT10ClickListener(TRIADE triade,
+                                   RadioButton radioButton1, RadioButton radioButton2,
                                    RadioButton radioButton3, RadioButton radioButton4,
                                    RadioButton radioButton5, RadioButton radioButton6,
                                    RadioButton radioButton7) {
@@ -29,10 +30,9 @@ final class OnCreate32ClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Buttons are forwarded in constructor order, followed by the view that raised the click.
-        // The order must match onCreate32Click.
-        triade.handleCtoT16Selection(radioButton1, radioButton2, radioButton3, radioButton4,
+        // The seven buttons go in the order given to the constructor. Reordering them changes
+        // which button the handler reads at each position.
+        triade.selectAnswerCtoT10(radioButton1, radioButton2, radioButton3, radioButton4,
                 radioButton5, radioButton6, radioButton7, view);
-
     }
 }

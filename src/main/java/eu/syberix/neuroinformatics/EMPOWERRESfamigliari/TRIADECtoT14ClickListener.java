@@ -4,16 +4,16 @@ import android.view.View;
 import android.widget.RadioButton;
 
 /**
- * Forwards clicks to triade.handleCtoT13Selection with a fixed set of seven radio buttons. It keeps them
- * and triade reachable while the listener is attached.
+ * Sends clicks to triade.selectAnswerCtoT14 together with seven radio buttons bound at construction.
+ * The final fields mean a different set needs a new listener.
  */
-final class OnCreate29ClickListener implements View.OnClickListener {
+final class TRIADECtoT14ClickListener implements View.OnClickListener {
 
     private final TRIADE triade;
     private final RadioButton radioButton1, radioButton2, radioButton3, radioButton4, radioButton5,
             radioButton6, radioButton7;
 
-    public OnCreate29ClickListener(TRIADE triade, RadioButton radioButton1, RadioButton radioButton2,
+    public TRIADECtoT14ClickListener(TRIADE triade, RadioButton radioButton1, RadioButton radioButton2,
                                    RadioButton radioButton3, RadioButton radioButton4,
                                    RadioButton radioButton5, RadioButton radioButton6,
                                    RadioButton radioButton7) {
@@ -29,9 +29,9 @@ final class OnCreate29ClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Positional call: the seven buttons exactly as given to the constructor, then the view
-        // that was clicked.
-        triade.handleCtoT13Selection(radioButton1, radioButton2, radioButton3, radioButton4,
+        // The buttons are passed in constructor order, then the clicked view, matching
+        // selectAnswerCtoT14's parameters.
+        triade.selectAnswerCtoT14(radioButton1, radioButton2, radioButton3, radioButton4,
                 radioButton5, radioButton6, radioButton7, view);
     }
 }

@@ -4,16 +4,16 @@ import android.view.View;
 import android.widget.RadioButton;
 
 /**
- * Holds triade and seven radio buttons for handleCtoT15Selection. The references are fixed here and kept
- * reachable while the listener is registered.
+ * Binds seven radio buttons to triade.selectAnswerCtoT03. Every click passes the same final
+ * references, whatever their checked state.
  */
-final class OnCreate31ClickListener implements View.OnClickListener {
+final class TRIADECtoT03ClickListener implements View.OnClickListener {
 
     private final TRIADE triade;
     private final RadioButton radioButton1, radioButton2, radioButton3, radioButton4, radioButton5,
             radioButton6, radioButton7;
 
-    public OnCreate31ClickListener(TRIADE triade, RadioButton radioButton1, RadioButton radioButton2,
+    public TRIADECtoT03ClickListener(TRIADE triade, RadioButton radioButton1, RadioButton radioButton2,
                                    RadioButton radioButton3, RadioButton radioButton4,
                                    RadioButton radioButton5, RadioButton radioButton6,
                                    RadioButton radioButton7) {
@@ -29,9 +29,8 @@ final class OnCreate31ClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Positional forwarding: reordering the buttons changes which one the handler sees in each
-        // slot. The clicked view comes last.
-        triade.handleCtoT15Selection(radioButton1, radioButton2, radioButton3, radioButton4,
+        // Positional call: the buttons in constructor order, then the view that was clicked.
+        triade.selectAnswerCtoT03(radioButton1, radioButton2, radioButton3, radioButton4,
                 radioButton5, radioButton6, radioButton7, view);
     }
 }

@@ -4,16 +4,16 @@ import android.view.View;
 import android.widget.RadioButton;
 
 /**
- * Forwards a click to triade.CtoT_02 with seven radio buttons fixed at construction.
- * Holding them keeps those views and triade reachable while the listener stays registered.
+ * Forwards clicks to selectAnswerCtoT17 with seven radio buttons fixed at construction. Holding them
+ * keeps those views reachable while the listener is attached.
  */
-final class OnCreate18ClickListener implements View.OnClickListener {
+final class TRIADECtoT17ClickListener implements View.OnClickListener {
 
     private final TRIADE triade;
     private final RadioButton radioButton1, radioButton2, radioButton3, radioButton4, radioButton5,
             radioButton6, radioButton7;
 
-    public OnCreate18ClickListener(TRIADE triade, RadioButton radioButton1, RadioButton radioButton2,
+    public TRIADECtoT17ClickListener(TRIADE triade, RadioButton radioButton1, RadioButton radioButton2,
                                    RadioButton radioButton3, RadioButton radioButton4,
                                    RadioButton radioButton5, RadioButton radioButton6,
                                    RadioButton radioButton7) {
@@ -29,9 +29,9 @@ final class OnCreate18ClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Button order is positional and must match onCreate18Click's parameters. The clicked view
-        // is passed last.
-        triade.CtoT_02(radioButton1, radioButton2, radioButton3, radioButton4,
+        // The argument order must match selectAnswerCtoT17's parameters. Two RadioButtons swapped by
+        // mistake still compile.
+        triade.selectAnswerCtoT17(radioButton1, radioButton2, radioButton3, radioButton4,
                 radioButton5, radioButton6, radioButton7, view);
     }
 }

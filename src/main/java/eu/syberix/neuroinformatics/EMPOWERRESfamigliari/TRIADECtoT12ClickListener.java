@@ -4,16 +4,16 @@ import android.view.View;
 import android.widget.RadioButton;
 
 /**
- * Binds seven radio buttons to triade.CtoT_03. Every click passes the same final
- * references, whatever their checked state.
+ * Binds seven radio buttons to triade.selectAnswerCtoT12. The references are fixed at construction
+ * and kept for as long as this listener is registered.
  */
-final class OnCreate19ClickListener implements View.OnClickListener {
+final class TRIADECtoT12ClickListener implements View.OnClickListener {
 
     private final TRIADE triade;
     private final RadioButton radioButton1, radioButton2, radioButton3, radioButton4, radioButton5,
             radioButton6, radioButton7;
 
-    public OnCreate19ClickListener(TRIADE triade, RadioButton radioButton1, RadioButton radioButton2,
+    public TRIADECtoT12ClickListener(TRIADE triade, RadioButton radioButton1, RadioButton radioButton2,
                                    RadioButton radioButton3, RadioButton radioButton4,
                                    RadioButton radioButton5, RadioButton radioButton6,
                                    RadioButton radioButton7) {
@@ -29,8 +29,9 @@ final class OnCreate19ClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Positional call: the buttons in constructor order, then the view that was clicked.
-        triade.CtoT_03(radioButton1, radioButton2, radioButton3, radioButton4,
+        // Buttons are forwarded in constructor order, followed by the clicked view. Their order
+        // must match selectAnswerCtoT12's parameters.
+        triade.selectAnswerCtoT12(radioButton1, radioButton2, radioButton3, radioButton4,
                 radioButton5, radioButton6, radioButton7, view);
     }
 }
