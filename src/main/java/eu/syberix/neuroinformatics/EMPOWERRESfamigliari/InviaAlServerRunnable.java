@@ -7,110 +7,110 @@ package eu.syberix.neuroinformatics.EMPOWERRESfamigliari;
 final class InviaAlServerRunnable implements Runnable {
 
     private final TRIADE triade;
-    private final String text;
+    private final String codice_soggetto;
     /**
-     * Boxed Integers, so any of value2..value43 may be null. Nothing here checks them, so a null
+     * Boxed Integers, so any of ctoP1..ctoPT6 may be null. Nothing here checks them, so a null
      * reaches eseguiInvioAlServer as is.
      */
-    private final Integer value2;
-    private final Integer value3;
-    private final Integer value4;
-    private final Integer value5;
-    private final Integer value6;
-    private final Integer value7;
-    private final Integer value8;
-    private final Integer value9;
-    private final Integer value10;
-    private final Integer value11;
-    private final Integer value12;
-    private final Integer value13;
-    private final Integer value14;
-    private final Integer value15;
-    private final Integer value16;
-    private final Integer value17;
-    private final Integer value18;
-    private final Integer value19;
-    private final Integer value20;
-    private final Integer value21;
-    private final Integer value22;
-    private final Integer value23;
-    private final Integer value24;
-    private final Integer value25;
-    private final Integer value26;
-    private final Integer value27;
-    private final Integer value28;
-    private final Integer value29;
-    private final Integer value30;
-    private final Integer value31;
-    private final Integer value32;
-    private final Integer value33;
-    private final Integer value34;
-    private final Integer value35;
-    private final Integer value36;
-    private final Integer value37;
-    private final Integer value38;
-    private final Integer value39;
-    private final Integer value40;
-    private final Integer value41;
-    private final Integer value42;
-    private final Integer value43;
+    private final Integer ctoP1;
+    private final Integer ctoP2;
+    private final Integer ctoP3;
+    private final Integer ctoP4;
+    private final Integer ctoP5;
+    private final Integer ctoP6;
+    private final Integer ctoP7;
+    private final Integer ctoP8;
+    private final Integer ctoP9;
+    private final Integer ctoP10;
+    private final Integer ctoP11;
+    private final Integer ctoP12;
+    private final Integer ctoP13;
+    private final Integer ctoP14;
+    private final Integer ctoP15;
+    private final Integer ctoP16;
+    private final Integer ctoP17;
+    private final Integer ctoT1;
+    private final Integer ctoT2;
+    private final Integer ctoT3;
+    private final Integer ctoT4;
+    private final Integer ctoT5;
+    private final Integer ctoT6;
+    private final Integer ctoT7;
+    private final Integer ctoT8;
+    private final Integer ctoT9;
+    private final Integer ctoT10;
+    private final Integer ctoT11;
+    private final Integer ctoT12;
+    private final Integer ctoT13;
+    private final Integer ctoT14;
+    private final Integer ctoT15;
+    private final Integer ctoT16;
+    private final Integer ctoT17;
+    private final Integer ctoT18;
+    private final Integer ctoT19;
+    private final Integer ctoPT1;
+    private final Integer ctoPT2;
+    private final Integer ctoPT3;
+    private final Integer ctoPT4;
+    private final Integer ctoPT5;
+    private final Integer ctoPT6;
 
     /**
-     * Arguments are positional: text, then 42 Integers numbered value2 through value43. Two
+     * Arguments are positional: codice_soggetto, then the 42 Integers ctoP1 through ctoPT6. Two
      * swapped Integers still compile, so the order must follow eseguiInvioAlServer's parameter
      * list exactly.
      */
-    public InviaAlServerRunnable(TRIADE triade, String text, Integer value2, Integer value3, Integer value4, Integer value5, Integer value6, Integer value7, Integer value8, Integer value9, Integer value10, Integer value11, Integer value12, Integer value13, Integer value14, Integer value15, Integer value16, Integer value17, Integer value18, Integer value19, Integer value20, Integer value21, Integer value22, Integer value23, Integer value24, Integer value25, Integer value26, Integer value27, Integer value28, Integer value29, Integer value30, Integer value31, Integer value32, Integer value33, Integer value34, Integer value35, Integer value36, Integer value37, Integer value38, Integer value39, Integer value40, Integer value41, Integer value42, Integer value43) {
+    public InviaAlServerRunnable(TRIADE triade, String codice_soggetto, Integer ctoP1, Integer ctoP2, Integer ctoP3, Integer ctoP4, Integer ctoP5, Integer ctoP6, Integer ctoP7, Integer ctoP8, Integer ctoP9, Integer ctoP10, Integer ctoP11, Integer ctoP12, Integer ctoP13, Integer ctoP14, Integer ctoP15, Integer ctoP16, Integer ctoP17, Integer ctoT1, Integer ctoT2, Integer ctoT3, Integer ctoT4, Integer ctoT5, Integer ctoT6, Integer ctoT7, Integer ctoT8, Integer ctoT9, Integer ctoT10, Integer ctoT11, Integer ctoT12, Integer ctoT13, Integer ctoT14, Integer ctoT15, Integer ctoT16, Integer ctoT17, Integer ctoT18, Integer ctoT19, Integer ctoPT1, Integer ctoPT2, Integer ctoPT3, Integer ctoPT4, Integer ctoPT5, Integer ctoPT6) {
         this.triade = triade;
-        this.text = text;
-        this.value2 = value2;
-        this.value3 = value3;
-        this.value4 = value4;
-        this.value5 = value5;
-        this.value6 = value6;
-        this.value7 = value7;
-        this.value8 = value8;
-        this.value9 = value9;
-        this.value10 = value10;
-        this.value11 = value11;
-        this.value12 = value12;
-        this.value13 = value13;
-        this.value14 = value14;
-        this.value15 = value15;
-        this.value16 = value16;
-        this.value17 = value17;
-        this.value18 = value18;
-        this.value19 = value19;
-        this.value20 = value20;
-        this.value21 = value21;
-        this.value22 = value22;
-        this.value23 = value23;
-        this.value24 = value24;
-        this.value25 = value25;
-        this.value26 = value26;
-        this.value27 = value27;
-        this.value28 = value28;
-        this.value29 = value29;
-        this.value30 = value30;
-        this.value31 = value31;
-        this.value32 = value32;
-        this.value33 = value33;
-        this.value34 = value34;
-        this.value35 = value35;
-        this.value36 = value36;
-        this.value37 = value37;
-        this.value38 = value38;
-        this.value39 = value39;
-        this.value40 = value40;
-        this.value41 = value41;
-        this.value42 = value42;
-        this.value43 = value43;
+        this.codice_soggetto = codice_soggetto;
+        this.ctoP1 = ctoP1;
+        this.ctoP2 = ctoP2;
+        this.ctoP3 = ctoP3;
+        this.ctoP4 = ctoP4;
+        this.ctoP5 = ctoP5;
+        this.ctoP6 = ctoP6;
+        this.ctoP7 = ctoP7;
+        this.ctoP8 = ctoP8;
+        this.ctoP9 = ctoP9;
+        this.ctoP10 = ctoP10;
+        this.ctoP11 = ctoP11;
+        this.ctoP12 = ctoP12;
+        this.ctoP13 = ctoP13;
+        this.ctoP14 = ctoP14;
+        this.ctoP15 = ctoP15;
+        this.ctoP16 = ctoP16;
+        this.ctoP17 = ctoP17;
+        this.ctoT1 = ctoT1;
+        this.ctoT2 = ctoT2;
+        this.ctoT3 = ctoT3;
+        this.ctoT4 = ctoT4;
+        this.ctoT5 = ctoT5;
+        this.ctoT6 = ctoT6;
+        this.ctoT7 = ctoT7;
+        this.ctoT8 = ctoT8;
+        this.ctoT9 = ctoT9;
+        this.ctoT10 = ctoT10;
+        this.ctoT11 = ctoT11;
+        this.ctoT12 = ctoT12;
+        this.ctoT13 = ctoT13;
+        this.ctoT14 = ctoT14;
+        this.ctoT15 = ctoT15;
+        this.ctoT16 = ctoT16;
+        this.ctoT17 = ctoT17;
+        this.ctoT18 = ctoT18;
+        this.ctoT19 = ctoT19;
+        this.ctoPT1 = ctoPT1;
+        this.ctoPT2 = ctoPT2;
+        this.ctoPT3 = ctoPT3;
+        this.ctoPT4 = ctoPT4;
+        this.ctoPT5 = ctoPT5;
+        this.ctoPT6 = ctoPT6;
     }
 
     @Override
     public final void run() {
         // Runs on the thread that calls run(), not the one that built this object. Each call
         // repeats the same send with the same captured values.
-        triade.eseguiInvioAlServer(text, value2, value3, value4, value5, value6, value7, value8, value9, value10, value11, value12, value13, value14, value15, value16, value17, value18, value19, value20, value21, value22, value23, value24, value25, value26, value27, value28, value29, value30, value31, value32, value33, value34, value35, value36, value37, value38, value39, value40, value41, value42, value43);
+        triade.eseguiInvioAlServer(codice_soggetto, ctoP1, ctoP2, ctoP3, ctoP4, ctoP5, ctoP6, ctoP7, ctoP8, ctoP9, ctoP10, ctoP11, ctoP12, ctoP13, ctoP14, ctoP15, ctoP16, ctoP17, ctoT1, ctoT2, ctoT3, ctoT4, ctoT5, ctoT6, ctoT7, ctoT8, ctoT9, ctoT10, ctoT11, ctoT12, ctoT13, ctoT14, ctoT15, ctoT16, ctoT17, ctoT18, ctoT19, ctoPT1, ctoPT2, ctoPT3, ctoPT4, ctoPT5, ctoPT6);
     }
 }
