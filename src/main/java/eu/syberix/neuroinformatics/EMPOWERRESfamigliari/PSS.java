@@ -68,20 +68,20 @@ public class PSS extends AppCompatActivity {
         }
 
         // PSS_1
-        RadioButton rbBenessere0 = findViewById(R.id.rb_PSS_1_0);
-        RadioButton rbBenessere1 = findViewById(R.id.rb_PSS_1_1);
-        RadioButton rbBenessere2 = findViewById(R.id.rb_PSS_1_2);
-        RadioButton rbBenessere3 = findViewById(R.id.rb_PSS_1_3);
-        RadioButton rbBenessere4 = findViewById(R.id.rb_PSS_1_4);
+        RadioButton rb_PSS_1_0 = findViewById(R.id.rb_PSS_1_0);
+        RadioButton rb_PSS_1_1 = findViewById(R.id.rb_PSS_1_1);
+        RadioButton rb_PSS_1_2 = findViewById(R.id.rb_PSS_1_2);
+        RadioButton rb_PSS_1_3 = findViewById(R.id.rb_PSS_1_3);
+        RadioButton rb_PSS_1_4 = findViewById(R.id.rb_PSS_1_4);
         // All five buttons are cleared and then the clicked one is checked. This keeps exactly one
         // selection per item, however the buttons are grouped in the layout. The same pattern
         // repeats for every item below.
         View.OnClickListener listenerPSS01 = v -> {
-            rbBenessere0.setChecked(false);
-            rbBenessere1.setChecked(false);
-            rbBenessere2.setChecked(false);
-            rbBenessere3.setChecked(false);
-            rbBenessere4.setChecked(false);
+            rb_PSS_1_0.setChecked(false);
+            rb_PSS_1_1.setChecked(false);
+            rb_PSS_1_2.setChecked(false);
+            rb_PSS_1_3.setChecked(false);
+            rb_PSS_1_4.setChecked(false);
             ((RadioButton) v).setChecked(true);
             int id = v.getId();
             // The score is the last digit of the button id, from 0 to 4. Clicking the
@@ -93,11 +93,11 @@ public class PSS extends AppCompatActivity {
             else if (id == R.id.rb_PSS_1_4) PSS_01 = 4;
             Log.d("Tabella", "PSS_01: " + PSS_01);
         };
-        rbBenessere0.setOnClickListener(listenerPSS01);
-        rbBenessere1.setOnClickListener(listenerPSS01);
-        rbBenessere2.setOnClickListener(listenerPSS01);
-        rbBenessere3.setOnClickListener(listenerPSS01);
-        rbBenessere4.setOnClickListener(listenerPSS01);
+        rb_PSS_1_0.setOnClickListener(listenerPSS01);
+        rb_PSS_1_1.setOnClickListener(listenerPSS01);
+        rb_PSS_1_2.setOnClickListener(listenerPSS01);
+        rb_PSS_1_3.setOnClickListener(listenerPSS01);
+        rb_PSS_1_4.setOnClickListener(listenerPSS01);
 
         // PSS_2
         RadioButton rb_PSS_2_0 = findViewById(R.id.rb_PSS_2_0);
