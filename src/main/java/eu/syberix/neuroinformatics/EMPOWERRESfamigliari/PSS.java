@@ -590,10 +590,10 @@ public class PSS extends AppCompatActivity {
 
                 // Reading the response code completes the request. The body written above is sent
                 // by this point.
-                int code = conn.getResponseCode();
+                int responseCode = conn.getResponseCode();
                 // For 4xx and 5xx statuses the body comes from the error stream, because
                 // getInputStream() throws for them.
-                InputStream is = (code >= 400) ? conn.getErrorStream() : conn.getInputStream();
+                InputStream is = (responseCode >= 400) ? conn.getErrorStream() : conn.getInputStream();
                 StringBuilder response = new StringBuilder();
                 // An error status may come with no body: getErrorStream is then null and there is
                 // nothing to read.
@@ -605,9 +605,8 @@ public class PSS extends AppCompatActivity {
                         }
                     }
                 }
-                Log.d("SERVER_RESPONSE", "Code: " + code + " Body: " + response.toString());
+                Log.d("SERVER_RESPONSE", "Code: " + responseCode + " Body: " + response.toString());
 
-                int responseCode = conn.getResponseCode();
                 // Only exactly 200 is logged as success. Any other status, including other 2xx
                 // codes, is logged as an error.
                 if (responseCode == 200) {
