@@ -606,11 +606,11 @@ public class ZBI extends AppCompatActivity {
 
                 // getResponseCode sends the request and waits for the status line. A failure to
                 // connect surfaces here as an exception and goes to the catch below.
-                int code = conn.getResponseCode();
+                int responseCode = conn.getResponseCode();
 
                 // For status 400 and above the body is read from the error stream, so the server's
                 // error text also reaches the log.
-                InputStream is = (code >= 400)
+                InputStream is = (responseCode >= 400)
                         ? conn.getErrorStream()
                         : conn.getInputStream();
 
@@ -627,12 +627,10 @@ public class ZBI extends AppCompatActivity {
                     }
                 }
 
-                Log.d("SERVER_RESPONSE", "Code: " + code + " Body: " + response.toString());
+                Log.d("SERVER_RESPONSE", "Code: " + responseCode + " Body: " + response.toString());
 
-                // This returns the status already fetched above. Only exactly 200 counts as
-                // success; any other code, including other 2xx codes, is logged as an error.
-                int responseCode = conn.getResponseCode();
-
+                // Only exactly 200 counts as success; any other code, including other 2xx codes,
+                // is logged as an error.
                 if (responseCode == 200) {
                     Log.d("SERVER", "Dati inviati correttamente");
                 } else {
