@@ -433,6 +433,9 @@ public class ZBI extends AppCompatActivity {
                 return;
             }
 
+            // If the PIN equals "demo", nothing is stored or sent, and the user goes straight back
+            // to SCALE. A null PIN is not "demo", so a screen opened without the "key" extra still
+            // takes the save path.
             if (!"demo".equals(PIN)) {
 
                 ZBIDao dao = new ZBIDao(ZBI.this);
@@ -500,9 +503,6 @@ public class ZBI extends AppCompatActivity {
             return caps != null && caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         } catch (Exception e) {
             e.printStackTrace();
-            // If the PIN equals "demo", nothing is stored or sent, and the user goes straight back
-            // to SCALE. A null PIN is not "demo", so a screen opened without the "key" extra still
-            // takes the save path.
             return false;
         }
     }
