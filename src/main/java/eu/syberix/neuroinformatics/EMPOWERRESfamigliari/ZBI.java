@@ -743,7 +743,7 @@ public class ZBI extends AppCompatActivity {
         private DatabaseHelper dbHelper;
 
         /**
-         * Each DAO opens its own helper on empty.db's file name "empower.db". The insert and dump
+         * Each DAO opens its own helper on "empower.db". The insert and dump
          * methods open and close the database on every call.
          */
         public ZBIDao(Context context) {
