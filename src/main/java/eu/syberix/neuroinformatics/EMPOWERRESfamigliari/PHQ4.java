@@ -364,7 +364,7 @@ public class PHQ4 extends AppCompatActivity {
             HttpURLConnection conn = null;
             try {
                 // Data attuale yyyy-MM-dd
-                String dataerromega = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+                String data = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
 
                 URL url = new URL(System.getProperty("empower.server", "https://www.survey-server.example") + "/scripts_android/EMPOWERRES/ER_PHQ4_famigliari.php"); // endpoint PHP
                 conn = (HttpURLConnection) url.openConnection();
@@ -383,7 +383,7 @@ public class PHQ4 extends AppCompatActivity {
                                 "&PHQ4_02=" + URLEncoder.encode(safeValue(phq4_02), "UTF-8") +
                                 "&PHQ4_03=" + URLEncoder.encode(safeValue(phq4_03), "UTF-8") +
                                 "&PHQ4_04=" + URLEncoder.encode(safeValue(phq4_04), "UTF-8") +
-                                "&DATA_PHQ4=" + dataerromega;
+                                "&DATA_PHQ4=" + data;
 
                 try (OutputStream os = conn.getOutputStream()) {
                     os.write(postData.getBytes());
