@@ -408,11 +408,10 @@ public class PHQ4 extends AppCompatActivity {
 
                 Log.d("SERVER_RESPONSE", "Code: " + responseCode + " Body: " + response.toString());
 
-                int code = conn.getResponseCode();
-                if (code == 200) {
+                if (responseCode == 200) {
                     Log.d("SERVER", "Dati inviati correttamente");
                 } else {
-                    Log.e("SERVER", "Errore: " + code);
+                    Log.e("SERVER", "Errore: " + responseCode);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
