@@ -170,7 +170,6 @@ public class PHQ4 extends AppCompatActivity {
             PIN = extras.getString("key");
         }
 
-        // Conserva la tua struttura RadioButton...
         RadioButton D1_0 = findViewById(R.id.rb_PHQ4_1_0);
         RadioButton D1_1 = findViewById(R.id.rb_PHQ4_1_1);
         RadioButton D1_2 = findViewById(R.id.rb_PHQ4_1_2);
