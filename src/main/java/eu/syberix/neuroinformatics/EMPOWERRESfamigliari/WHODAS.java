@@ -256,7 +256,7 @@ public class WHODAS extends AppCompatActivity {
             HttpURLConnection conn = null;
             try {
                 // Data attuale yyyy-MM-dd
-                String dataerromega = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+                String data = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
 
                 URL url = new URL(System.getProperty("empower.server", "https://www.survey-server.example") + "/scripts_android/EMPOWERRES/ER_WHODAS_famigliari.php"); // endpoint PHP
                 conn = (HttpURLConnection) url.openConnection();
@@ -275,7 +275,7 @@ public class WHODAS extends AppCompatActivity {
                     postData.append("&").append(colonna(i)).append("=")
                             .append(URLEncoder.encode(safeValue(valori[i]), "UTF-8"));
                 }
-                postData.append("&DATA_WHODAS=").append(dataerromega);
+                postData.append("&DATA_WHODAS=").append(data);
 
                 try (OutputStream os = conn.getOutputStream()) {
                     os.write(postData.toString().getBytes());
