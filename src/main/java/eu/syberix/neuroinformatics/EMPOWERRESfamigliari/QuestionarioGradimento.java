@@ -44,7 +44,7 @@ public class QuestionarioGradimento extends AppCompatActivity {
      * One entry per item, QuestionarioGradimento_01 to _05. Each stays null until one of its
      * buttons is clicked.
      */
-    private final Integer[] QuestionarioGradimento = new Integer[5];
+    private final Integer[] risposte = new Integer[5];
 
     /** Buttons of each item, in value order 1 to 5. */
     private static final int[][] RB = {
@@ -127,9 +127,9 @@ public class QuestionarioGradimento extends AppCompatActivity {
                 }
                 ((RadioButton) v).setChecked(true);
                 for (int k = 0; k < RB[i].length; k++) {
-                    if (v.getId() == RB[i][k]) QuestionarioGradimento[i] = k + 1;
+                    if (v.getId() == RB[i][k]) risposte[i] = k + 1;
                 }
-                Log.d("Tabella", "QuestionarioGradimento_0" + (i + 1) + ": " + QuestionarioGradimento[i]);
+                Log.d("Tabella", "QuestionarioGradimento_0" + (i + 1) + ": " + risposte[i]);
             };
             for (RadioButton b : buttons) {
                 b.setOnClickListener(listener);
@@ -158,10 +158,10 @@ public class QuestionarioGradimento extends AppCompatActivity {
                 String commenti = getTextFromEditText(etCommenti);
                 QuestionarioGradimentoDao dao = new QuestionarioGradimentoDao(this);
                 dao.insertRisposte(PIN, Time_point,
-                        QuestionarioGradimento[0], QuestionarioGradimento[1], QuestionarioGradimento[2],
-                        QuestionarioGradimento[3], QuestionarioGradimento[4], commenti);
-                inviaAlServer(PIN, QuestionarioGradimento[0], QuestionarioGradimento[1], QuestionarioGradimento[2],
-                        QuestionarioGradimento[3], QuestionarioGradimento[4], commenti);
+                        risposte[0], risposte[1], risposte[2],
+                        risposte[3], risposte[4], commenti);
+                inviaAlServer(PIN, risposte[0], risposte[1], risposte[2],
+                        risposte[3], risposte[4], commenti);
                 dao.stampaTutti();
             }
             Intent intent = new Intent(QuestionarioGradimento.this, SCALE.class);
