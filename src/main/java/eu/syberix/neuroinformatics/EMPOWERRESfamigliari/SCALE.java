@@ -637,8 +637,7 @@ public class SCALE extends AppCompatActivity {
                     .show();
             return;
         }
-        Intent i;
-        i = new Intent(this, PAC.class);
+        Intent i = new Intent(this, PAC.class);
         i.putExtra("key",this.PIN);
         startActivity(i);
     }
@@ -656,8 +655,7 @@ public class SCALE extends AppCompatActivity {
                     .show();
             return;
         }
-        Intent i;
-        i = new Intent(this, PHQ4.class);
+        Intent i = new Intent(this, PHQ4.class);
         i.putExtra("key",this.PIN);
         startActivity(i);
     }
@@ -673,8 +671,7 @@ public class SCALE extends AppCompatActivity {
                     .show();
             return;
         }
-        Intent i;
-        i = new Intent(this, PSS.class);
+        Intent i = new Intent(this, PSS.class);
         i.putExtra("key",this.PIN);
         startActivity(i);
     }
@@ -693,8 +690,7 @@ public class SCALE extends AppCompatActivity {
                     .show();
             return;
         }
-        Intent i;
-        i = new Intent(this, TRIADE.class);
+        Intent i = new Intent(this, TRIADE.class);
         i.putExtra("key",this.PIN);
         startActivity(i);
     }
@@ -709,8 +705,7 @@ public class SCALE extends AppCompatActivity {
                     .show();
             return;
         }
-        Intent i;
-        i = new Intent(this, WHODAS.class);
+        Intent i = new Intent(this, WHODAS.class);
         i.putExtra("key",this.PIN);
         startActivity(i);
     }
@@ -724,8 +719,7 @@ public class SCALE extends AppCompatActivity {
                     .show();
             return;
         }
-        Intent i;
-        i = new Intent(this, WHOQOL.class);
+        Intent i = new Intent(this, WHOQOL.class);
         i.putExtra("key",this.PIN);
         startActivity(i);
     }
@@ -740,8 +734,7 @@ public class SCALE extends AppCompatActivity {
                     .show();
             return;
         }
-        Intent i;
-        i = new Intent(this, RS14.class);
+        Intent i = new Intent(this, RS14.class);
         i.putExtra("key",this.PIN);
         startActivity(i);
     }
@@ -756,8 +749,7 @@ public class SCALE extends AppCompatActivity {
                     .show();
             return;
         }
-        Intent i;
-        i = new Intent(this, VSSS_SRP.class);
+        Intent i = new Intent(this, VSSS_SRP.class);
         i.putExtra("key",this.PIN);
         startActivity(i);
     }
@@ -772,8 +764,7 @@ public class SCALE extends AppCompatActivity {
                     .show();
             return;
         }
-        Intent i;
-        i = new Intent(this, ZBI.class);
+        Intent i = new Intent(this, ZBI.class);
         i.putExtra("key",this.PIN);
         startActivity(i);
     }
@@ -792,8 +783,7 @@ public class SCALE extends AppCompatActivity {
                     .show();
             return;
         }
-        Intent i;
-        i = new Intent(this, QuestionarioGradimento.class);
+        Intent i = new Intent(this, QuestionarioGradimento.class);
         i.putExtra("key", this.PIN);
         startActivity(i);
     }
