@@ -200,8 +200,8 @@ public class SCALE extends AppCompatActivity {
         }
         // The table has five integer items plus QuestionarioGradimento_Commenti, so a full map
         // gives totale 6. The comment must also be non-null for the button to turn green.
-        QuestionarioGradimentoDao chi = new QuestionarioGradimentoDao(this);
-        Map<String, Object> questionariogradimento = chi.getQuestionarioGradimentobyPIN(codice_soggetto, timepoint);
+        QuestionarioGradimentoDao dao = new QuestionarioGradimentoDao(this);
+        Map<String, Object> questionariogradimento = dao.getQuestionarioGradimentobyPIN(codice_soggetto, timepoint);
         if (questionariogradimento != null && !questionariogradimento.isEmpty()) {
             int nonVuoti = 0;
             int totale = 0;
@@ -249,8 +249,8 @@ public class SCALE extends AppCompatActivity {
             return;
         }
         // A map with every column gives totale 22, ZBI_01 to ZBI_22.
-        ZBIDao chi = new ZBIDao(this);
-        Map<String, Object> zbi = chi.getZBIbyPIN(codice_soggetto, timepoint);
+        ZBIDao dao = new ZBIDao(this);
+        Map<String, Object> zbi = dao.getZBIbyPIN(codice_soggetto, timepoint);
         if (zbi != null && !zbi.isEmpty()) {
             int nonVuoti = 0;
             int totale = 0;
@@ -290,9 +290,9 @@ public class SCALE extends AppCompatActivity {
                     .show();
             return;
         }
-        PSSDao chi = new PSSDao(this);
+        PSSDao dao = new PSSDao(this);
         // A map with every column gives totale 10.
-        Map<String, Object> pss = chi.getPSSbyPIN(codice_soggetto, timepoint);
+        Map<String, Object> pss = dao.getPSSbyPIN(codice_soggetto, timepoint);
         if (pss != null && !pss.isEmpty()) {
             int nonVuoti = 0;
             int totale = 0;
@@ -332,9 +332,9 @@ public class SCALE extends AppCompatActivity {
                     .show();
             return;
         }
-        PACDao chi = new PACDao(this);
+        PACDao dao = new PACDao(this);
         // A map with every column gives totale 9.
-        Map<String, Object> pac = chi.getPACbyPIN(codice_soggetto, timepoint);
+        Map<String, Object> pac = dao.getPACbyPIN(codice_soggetto, timepoint);
         if (pac != null && !pac.isEmpty()) {
             int nonVuoti = 0;
             int totale = 0;
@@ -374,8 +374,8 @@ public class SCALE extends AppCompatActivity {
                     .show();
             return;
         }
-        PHQ4Dao chi = new PHQ4Dao(this);
-        Map<String, Object> phq4 = chi.getPHQ4byPIN(codice_soggetto, timepoint);
+        PHQ4Dao dao = new PHQ4Dao(this);
+        Map<String, Object> phq4 = dao.getPHQ4byPIN(codice_soggetto, timepoint);
         if (phq4 != null && !phq4.isEmpty()) {
             int nonVuoti = 0;
             int totale = 0;
@@ -419,8 +419,8 @@ public class SCALE extends AppCompatActivity {
                     .show();
             return;
         }
-        VSSS_SRPDao chi = new VSSS_SRPDao(this);
-        Map<String, Object> vsss_srp = chi.getVSSS_SRPbyPIN(codice_soggetto, timepoint);
+        VSSS_SRPDao dao = new VSSS_SRPDao(this);
+        Map<String, Object> vsss_srp = dao.getVSSS_SRPbyPIN(codice_soggetto, timepoint);
         if (vsss_srp != null && !vsss_srp.isEmpty()) {
             int nonVuoti = 0;
             int totale = 0;
@@ -463,9 +463,9 @@ public class SCALE extends AppCompatActivity {
                     .show();
             return;
         }
-        RS14Dao chi = new RS14Dao(this);
+        RS14Dao dao = new RS14Dao(this);
         // A map with every column gives totale 14.
-        Map<String, Object> rs14 = chi.getRS14byPIN(codice_soggetto, timepoint);
+        Map<String, Object> rs14 = dao.getRS14byPIN(codice_soggetto, timepoint);
         if (rs14 != null && !rs14.isEmpty()) {
             int nonVuoti = 0;
             int totale = 0;
@@ -505,9 +505,9 @@ public class SCALE extends AppCompatActivity {
                     .show();
             return;
         }
-        WHOQOLDao chi = new WHOQOLDao(this);
+        WHOQOLDao dao = new WHOQOLDao(this);
         // A map with every column gives totale 26.
-        Map<String, Object> whoqol = chi.getWHOQOLbyPIN(codice_soggetto, timepoint);
+        Map<String, Object> whoqol = dao.getWHOQOLbyPIN(codice_soggetto, timepoint);
         if (whoqol != null && !whoqol.isEmpty()) {
             int nonVuoti = 0;
             int totale = 0;
@@ -547,9 +547,9 @@ public class SCALE extends AppCompatActivity {
                     .show();
             return;
         }
-        WHODASDao chi = new WHODASDao(this);
+        WHODASDao dao = new WHODASDao(this);
         // A map with every column gives totale 15: S1 to S12 plus H1 to H3.
-        Map<String, Object> whodas = chi.getWHODASbyPIN(codice_soggetto, timepoint);
+        Map<String, Object> whodas = dao.getWHODASbyPIN(codice_soggetto, timepoint);
         if (whodas != null && !whodas.isEmpty()) {
             int nonVuoti = 0;
             int totale = 0;
@@ -589,8 +589,8 @@ public class SCALE extends AppCompatActivity {
                     .show();
             return;
         }
-        TRIADEDao chi = new TRIADEDao(this);
-        Map<String, Object> triade = chi.getTRIADEbyPIN(codice_soggetto, timepoint);
+        TRIADEDao dao = new TRIADEDao(this);
+        Map<String, Object> triade = dao.getTRIADEbyPIN(codice_soggetto, timepoint);
         if (triade != null && !triade.isEmpty()) {
             int nonVuoti = 0;
             int totale = 0;
