@@ -46,7 +46,7 @@ public class AlarmSchedulerSynchro {
 
         // Imposta la sveglia per ripetersi ogni x secondi
             alarmManager.setRepeating(
-                    alarmCode, calendar.getTimeInMillis(),
+                    AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(),
                     syncInterval * 1000, pendingIntent);
 
             Log.i("AlarmScheduler", "AlarmManager impostato per: " + calendar.getTime());
