@@ -60,7 +60,6 @@ public class TRIADE extends AppCompatActivity {
     private Integer TRIADE_CtoP_14 = null;
 
 
-  // ----- Private variables
   private Integer TRIADE_CtoP_15 = null;
   /**
    * Each answer field, including TRIADE_CtoP_15 above, is null until its group gets a click with a
@@ -901,11 +900,6 @@ public class TRIADE extends AppCompatActivity {
         Log.d("Tabella", "TRIADE_CtoP_14: " + TRIADE_CtoP_14);
     }
 
-    /*
-     * TRIADE activity. It holds the stored answer fields for the TRIADE items and
-     * the handlers that select one answer per item from a group of radio buttons,
-     * then log the stored value.
-     */
   /**
    * Handles a click in the seven-button group for TRIADE_CtoP_15. rb1 to rb7 are the group's
    * buttons and v is the clicked view. v must be a RadioButton, or the cast below throws
@@ -1257,10 +1251,6 @@ public class TRIADE extends AppCompatActivity {
   }
 
 
-    /*
-     * Handlers that respond to radio button selections for the CtoT and CtoPT questions
-     * of the TRIADE activity, keeping the chosen value of each question in its matching field.
-     */
     // radiobutton handler of this questionnaire
     // this code specifies in each instance what is to be done when a radioButton is checked
     // by an user! It determines the value(s) to be "stored".
@@ -1903,8 +1893,7 @@ public class TRIADE extends AppCompatActivity {
         rbTRIADE_CtoPT_6_7.setChecked(false);
 
         // The view must be one of the seven RadioButtons, otherwise the cast throws.
-        RadioButton radioButton = (RadioButton) view;
-        radioButton.setChecked(true);
+        ((RadioButton) view).setChecked(true);
 
         // Salva nella variabile le scelte in base all'ID del radiobutton
         if (view.getId() == R.id.rb_TRIADE_CtoPT_6_1) {
@@ -2153,11 +2142,11 @@ public class TRIADE extends AppCompatActivity {
 
             Log.d("SERVER_RESPONSE", "Code: " + responseCode + " Body: " + response.toString());
 
-            if (conn.getResponseCode() == 200) {
+            if (responseCode == 200) {
 
                 Log.d("SERVER", "Dati inviati correttamente");
             } else {
-                Log.e("SERVER", "Errore: " + conn.getResponseCode());
+                Log.e("SERVER", "Errore: " + responseCode);
             }
 
         } catch (Exception e) {
