@@ -391,7 +391,7 @@ public class PHQ4 extends AppCompatActivity {
                 int responseCode = conn.getResponseCode();
                 // Codes 400 and above are read from the error stream so the server's error body is
                 // logged as well.
-                InputStream is = responseCode >= 400 ? conn.getErrorStream() : conn.getInputStream();
+                InputStream is = responseCode >= HttpURLConnection.HTTP_BAD_REQUEST ? conn.getErrorStream() : conn.getInputStream();
 
                 StringBuilder response = new StringBuilder();
                 // An error status may come with no body: getErrorStream is then null and there is
@@ -407,7 +407,7 @@ public class PHQ4 extends AppCompatActivity {
 
                 Log.d("SERVER_RESPONSE", "Code: " + responseCode + " Body: " + response.toString());
 
-                if (responseCode == 200) {
+                if (responseCode == HttpURLConnection.HTTP_OK) {
                     Log.d("SERVER", "Dati inviati correttamente");
                 } else {
                     Log.e("SERVER", "Errore: " + responseCode);

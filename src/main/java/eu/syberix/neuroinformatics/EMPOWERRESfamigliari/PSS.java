@@ -593,7 +593,7 @@ public class PSS extends AppCompatActivity {
                 int responseCode = conn.getResponseCode();
                 // For 4xx and 5xx statuses the body comes from the error stream, because
                 // getInputStream() throws for them.
-                InputStream is = (responseCode >= 400) ? conn.getErrorStream() : conn.getInputStream();
+                InputStream is = (responseCode >= HttpURLConnection.HTTP_BAD_REQUEST) ? conn.getErrorStream() : conn.getInputStream();
                 StringBuilder response = new StringBuilder();
                 // An error status may come with no body: getErrorStream is then null and there is
                 // nothing to read.
@@ -609,7 +609,7 @@ public class PSS extends AppCompatActivity {
 
                 // Only exactly 200 is logged as success. Any other status, including other 2xx
                 // codes, is logged as an error.
-                if (responseCode == 200) {
+                if (responseCode == HttpURLConnection.HTTP_OK) {
                     Log.d("SERVER", "Dati inviati correttamente");
                 } else {
                     Log.e("SERVER", "Errore: " + responseCode);

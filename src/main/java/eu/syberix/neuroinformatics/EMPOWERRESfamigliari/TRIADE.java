@@ -2123,7 +2123,7 @@ public class TRIADE extends AppCompatActivity {
             int responseCode = conn.getResponseCode();
             // For HTTP status 400 and above the body is on the error stream. getInputStream
             // would throw instead of returning it.
-            InputStream is = responseCode >= 400 ? conn.getErrorStream() : conn.getInputStream();
+            InputStream is = responseCode >= HttpURLConnection.HTTP_BAD_REQUEST ? conn.getErrorStream() : conn.getInputStream();
 
             StringBuilder response = new StringBuilder();
             // An error status may come with no body: getErrorStream is then null and there is
@@ -2142,7 +2142,7 @@ public class TRIADE extends AppCompatActivity {
 
             Log.d("SERVER_RESPONSE", "Code: " + responseCode + " Body: " + response.toString());
 
-            if (responseCode == 200) {
+            if (responseCode == HttpURLConnection.HTTP_OK) {
 
                 Log.d("SERVER", "Dati inviati correttamente");
             } else {

@@ -370,7 +370,7 @@ public class VSSS_SRP extends AppCompatActivity {
             }
 
             int responseCode = conn.getResponseCode();
-            InputStream is = responseCode >= 400 ? conn.getErrorStream() : conn.getInputStream();
+            InputStream is = responseCode >= HttpURLConnection.HTTP_BAD_REQUEST ? conn.getErrorStream() : conn.getInputStream();
 
             StringBuilder response = new StringBuilder();
             // An error status may come with no body: getErrorStream is then null and there is
@@ -385,7 +385,7 @@ public class VSSS_SRP extends AppCompatActivity {
             }
 
             Log.d("SERVER_RESPONSE", "Code: " + responseCode + " Body: " + response);
-            if (responseCode == 200) {
+            if (responseCode == HttpURLConnection.HTTP_OK) {
                 Log.d("SERVER", "Dati inviati correttamente");
             } else {
                 Log.e("SERVER", "Errore: " + responseCode);

@@ -610,7 +610,7 @@ public class ZBI extends AppCompatActivity {
 
                 // For status 400 and above the body is read from the error stream, so the server's
                 // error text also reaches the log.
-                InputStream is = (responseCode >= 400)
+                InputStream is = (responseCode >= HttpURLConnection.HTTP_BAD_REQUEST)
                         ? conn.getErrorStream()
                         : conn.getInputStream();
 
@@ -631,7 +631,7 @@ public class ZBI extends AppCompatActivity {
 
                 // Only exactly 200 counts as success; any other code, including other 2xx codes,
                 // is logged as an error.
-                if (responseCode == 200) {
+                if (responseCode == HttpURLConnection.HTTP_OK) {
                     Log.d("SERVER", "Dati inviati correttamente");
                 } else {
                     Log.e("SERVER", "Errore: " + responseCode);
